@@ -1,0 +1,1111 @@
+package cylatec.WallpaperForiphone10.activities;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Interpolator;
+import android.webkit.MimeTypeMap;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar$1;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.like.LikeButton;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.InvalidRow;
+import io.realm.internal.ObservableCollection;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.core.DescriptorOrdering;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import cylatec.WallpaperForiphone10.R;
+import cylatec.WallpaperForiphone10.adapter.DetailPagerAdapter;
+import cylatec.WallpaperForiphone10.model.entities.Preview;
+import cylatec.WallpaperForiphone10.model.enums.PREVIEW_TYPE;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.AllRequestsFilter;
+import unnamed.AppUtils;
+import unnamed.CompositeRequestFilter;
+import unnamed.DetailPagerClickListener;
+import unnamed.DownloadCountErrorListener;
+import unnamed.DownloadCountListener;
+import unnamed.DownloadCountRequest;
+import unnamed.FavouriteEntity;
+import unnamed.FavouriteLikeListener;
+import unnamed.FavouritesFragment;
+import unnamed.PicturePageChangeListener;
+import unnamed.Preference;
+import unnamed.PreviewArrayLoader;
+import unnamed.SizeFormatter;
+import unnamed.StringHelper;
+import unnamed.TagRequestFilter;
+import unnamed.UrlConstants;
+import unnamed.bj5;
+import unnamed.dj5;
+import unnamed.fc5;
+import unnamed.fr;
+import unnamed.hi5;
+import unnamed.ji5;
+import unnamed.jj5;
+import unnamed.kj5;
+import unnamed.km5;
+import unnamed.lj5;
+import unnamed.lr;
+import unnamed.m8;
+import unnamed.om5;
+import unnamed.oq;
+import unnamed.pi5;
+import unnamed.pm5;
+import unnamed.qm5;
+import unnamed.sd5;
+import unnamed.si5;
+import unnamed.sj5;
+import unnamed.tm5;
+import unnamed.vi5;
+import unnamed.w7;
+import unnamed.wb;
+import unnamed.wi5;
+import unnamed.wq;
+import unnamed.xh5;
+import unnamed.xq;
+import unnamed.yq;
+import unnamed.zm5;
+
+@SuppressLint("WrongConstant")
+public class PictureActivity extends AdActivity implements View.OnClickListener, yq.a {
+
+    public static int lastPagePosition = 0;
+    public static int lastDownloadCount;
+    public FrameLayout frameLayout;
+    public ViewPager viewPager;
+    public LikeButton likeButton;
+    public View downloadButton;
+    public View setButton;
+    public View shareButton;
+    public View closeButton;
+    public View infoButton;
+    public AlertDialog permissionDialog;
+    public ProgressDialog progressDialog;
+    public File downloadedFile;
+    public DetailPagerAdapter pagerAdapter;
+    public Preview currentPreview;
+    public PictureActivity.PictureDownloadTask downloadTask;
+    public Animation bounceAnimation;
+    public ji5 realm;
+    public ArrayList<xq.b> pendingRequests = new ArrayList<>();
+    public int applyPending = 0;
+    public boolean autoApply = true;
+    public RelativeLayout topLayout;
+    public RelativeLayout rootLayout;
+    public LinearLayout progressLayout;
+    public LinearLayout favouriteLayout;
+    public yq.b<String> infoListener = new yq.b() {
+        @Override
+        public void a(Object response) {
+            String responseText = (String) response;
+
+            try {
+                JSONArray sizes = new JSONArray(responseText);
+                String ratio1 = "";
+                String ration2 = "";
+                // Only the last entry's width and height are kept. An empty array leaves both
+                // empty, and the dialog still opens with blank numbers. On a parse error no dialog
+                // is shown and progressLayout stays visible.
+                for (int i = 0; i < sizes.length(); ++i) {
+                    JSONObject imgObject = sizes.getJSONObject(i);
+                    ratio1 = imgObject.getString("width");
+                    ration2 = imgObject.getString("height");
+                }
+                PictureActivity.this.showInfoDialog(ratio1, ration2);
+                PictureActivity.this.progressLayout.setVisibility(View.GONE);
+            } catch (Exception e) {
+                Log.i("PictureActivity", "response was: " + responseText);
+                e.getMessage();
+            }
+        }
+    };
+    public String fileSize;
+
+    public static void startPictureActivity(Context context, String id, String previews, int currentPosition) {
+        Intent intent = new Intent(context, PictureActivity.class);
+        // Only the part after the last "/" is passed, so "a/b/42" becomes "42". A value with no
+        // "/" is passed unchanged.
+        intent.putExtra("id", id.substring(id.lastIndexOf("/") + 1));
+        intent.putExtra("previews", previews);
+        intent.putExtra("current_position", currentPosition);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void disableTitle() {
+        this.requestWindowFeature(1);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_picture;
+    }
+
+    /**
+     * The file is matched by full path against the directory listing, using the same type-prefixed
+     * name that startDownload writes.
+     */
+    public final boolean isDownloaded(PREVIEW_TYPE previewType, String fileName) {
+        File savedWallpaperDirectory = AppUtils.getStorageDirectory(this.getResources().getString(R.string.directory_name));
+        return Arrays.asList(savedWallpaperDirectory.listFiles()).contains(new File(savedWallpaperDirectory, String.format("%s%s", previewType.name().toLowerCase(), fileName)));
+    }
+
+    public final void updateLikeState() {
+        if (this.isFavourite(this.getCurrentPreview().getId())) {
+            this.likeButton.setLiked(true);
+        } else {
+            this.likeButton.setLiked(false);
+        }
+
+    }
+
+    public final String getFileName() {
+        String url = this.getCurrentPreview().getUrl();
+        // The same slicing: ".../img/x.jpg" gives "x.jpg", and a URL ending in "/" gives "".
+        return url.substring(url.lastIndexOf("/") + 1);
+    }
+
+    public final Preview getCurrentPreview() {
+        return (Preview) this.pagerAdapter.getItemAt(this.viewPager.getCurrentItem());
+    }
+
+    public final void startDownload(String fileName, boolean applyAfterDownload, PREVIEW_TYPE previewType) {
+        // The local name is the lowercase type name joined to the server name with no separator,
+        // while the URL keeps them as separate path segments. For example, orsrc and "a.jpg" give
+        // the local name "orsrca.jpg" and the URL "<imageBaseUrl>/orsrc/a.jpg". isDownloaded must
+        // build the same name to find the file.
+        String localName = String.format("%s%s", previewType.name().toLowerCase(), fileName);
+        this.progressDialog.show();
+        this.downloadTask = new PictureActivity.PictureDownloadTask(String.format("%s/%s/%s", UrlConstants.imageBaseUrl, previewType.name().toLowerCase(), fileName), localName, applyAfterDownload);
+        this.downloadTask.execute(new Void[0]);
+        // The tag is kept in pendingRequests so onPause can cancel matching requests.
+        this.pendingRequests.add(new TagRequestFilter(StringHelper.concat("download", fileName)));
+    }
+
+    // Looks up the stored favourite whose "id" field equals the given id, or null if there is none
+    public final FavouriteEntity findFavourite(int id) {
+        ji5 db = this.realm;
+        db.u();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        boolean notModel = !pi5.class.isAssignableFrom(FavouriteEntity.class);
+        pi5 found = null;
+        si5 objectSchema;
+        TableQuery query;
+        if (notModel) {
+            objectSchema = null;
+            query = null;
+        } else {
+            objectSchema = db.l.b(FavouriteEntity.class);
+            Table schemaTable = objectSchema.c;
+            long nativeWhere = schemaTable.nativeWhere(schemaTable.c);
+            query = new TableQuery(schemaTable.d, schemaTable, nativeWhere);
+        }
+        Integer boxedId = id;
+        db.u();
+        sj5 descriptor = objectSchema.a("id", RealmFieldType.INTEGER);
+        if (boxedId == null) {
+            long[] columnKeys = descriptor.d();
+            descriptor.b();
+            long[] tablePointers = descriptor.g;
+            long[] tablePointersCopy = Arrays.copyOf(tablePointers, tablePointers.length);
+            query.nativeIsNull(query.d, columnKeys, tablePointersCopy);
+            query.e = false;
+        } else {
+            long[] columnKeys = descriptor.d();
+            descriptor.b();
+            long[] tablePointers = descriptor.g;
+            long[] tablePointersCopy = Arrays.copyOf(tablePointers, tablePointers.length);
+            long value = boxedId.intValue();
+            query.nativeEqual(query.d, columnKeys, tablePointersCopy, value);
+            query.e = false;
+        }
+        db.u();
+        db.j();
+        if (!notModel) {
+            long objectKey;
+            if (!DescriptorOrdering.nativeIsEmpty(ordering.c)) {
+                db.u();
+                db.j();
+                OsSharedRealm sharedRealm = db.g;
+                int resultsMode = OsResults.k;
+                query.a();
+                long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
+                OsResults results = new OsResults(sharedRealm, query.c, nativeCreateResults);
+                hi5 collection = new vi5<>(db, results, FavouriteEntity.class);
+                collection.c.u();
+                OsResults osResults = collection.f;
+                if (!osResults.g) {
+                    OsResults.nativeEvaluateQueryIfNeeded(osResults.c, false);
+                    bj5 changeSet = new bj5();
+                    if (!osResults.g) {
+                        osResults.g = true;
+                        osResults.i.b(new ObservableCollection.a(changeSet));
+                    }
+                }
+                UncheckedRow firstRow = collection.f.a();
+                jj5 proxy = (jj5) (firstRow != null ? collection.c.C(collection.d, collection.e, firstRow) : null);
+                if (proxy != null) {
+                    objectKey = proxy.a().c.getObjectKey();
+                } else {
+                    objectKey = -1L;
+                }
+            } else {
+                query.a();
+                objectKey = query.nativeFind(query.d);
+            }
+            // A negative key means no row matched. found stays null and the method returns null.
+            if (objectKey >= 0L) {
+                Table table = db.D().c(FavouriteEntity.class);
+                kj5 mediator = db.e.j;
+                lj5 row;
+                if (objectKey != -1L) {
+                    dj5 context = table.d;
+                    int rowMarker = UncheckedRow.g;
+                    long nativeGetRowPtr = table.nativeGetRowPtr(table.c, objectKey);
+                    row = new UncheckedRow(context, table, nativeGetRowPtr);
+                } else {
+                    row = InvalidRow.INSTANCE;
+                }
+                wi5 schema = db.D();
+                schema.a();
+                found = mediator.h(FavouriteEntity.class, db, row, schema.f.a(FavouriteEntity.class), false, Collections.emptyList());
+            }
+        }
+        return (FavouriteEntity) found;
+    }
+
+    public final boolean isFavourite(int id) {
+        return this.findFavourite(id) != null;
+    }
+
+    /**
+     * The dialog is dismissed first, then cancel(true) interrupts the worker, and the loop in
+     * doInBackground deletes the partial file. A cancelled AsyncTask does not reach onPostExecute,
+     * so this toast is the only message for a user cancel.
+     */
+    public void onDownloadCancelled() {
+        this.progressDialog.dismiss();
+        Toast.makeText(this, R.string.download_canceled, Toast.LENGTH_SHORT).show();
+        this.downloadTask.cancel(true);
+    }
+
+    public void requestWritePermissionForDownload() {
+        AppUtils.requestStoragePermission(this, 1001);
+    }
+
+    public void requestWritePermissionForApply() {
+        AppUtils.requestStoragePermission(this, 1000);
+    }
+
+    public void applyAsHome(String fileName, Dialog dialog) {
+        // Setting 1 before applyWallpaper sends the result to SetWallpaperActivity instead of the
+        // system chooser. If the file must be downloaded first, the flag stays 1 until the
+        // download finishes.
+        this.applyPending = 1;
+        this.applyWallpaper(fileName);
+        dialog.dismiss();
+    }
+
+    public void applyAsOther(String fileName, Dialog dialog) {
+        this.applyWallpaper(fileName);
+        dialog.dismiss();
+    }
+
+    public void downloadPicture(String fileName) {
+        if (AppUtils.isStorageAvailable()) {
+            if (m8.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                PREVIEW_TYPE previewType = PREVIEW_TYPE.orsrc;
+                if (this.isDownloaded(previewType, fileName)) {
+                    this.downloadedFile = new File(AppUtils.getStorageDirectory(this.getResources().getString(R.string.directory_name)), String.format("%s%s", previewType.name().toLowerCase(), fileName));
+                    this.onDownloadFinished(true, this.downloadedFile.getAbsolutePath());
+                } else {
+                    this.startDownload(fileName, false, previewType);
+                }
+            } else {
+                int compatFlag = w7.b;
+                // The rationale check only exists from API 23. Below that the permission is
+                // requested directly. The OK button of the rationale dialog repeats the request
+                // with code 1001.
+                boolean showRationale = Build.VERSION.SDK_INT >= 23 ? this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false;
+                if (showRationale) {
+                    this.showPermissionDialog(new DialogInterface.OnClickListener() {
+                        @Override
+                        public final void onClick(DialogInterface dialogInterface, int which) {
+                            PictureActivity.this.requestWritePermissionForDownload();
+                        }
+                    });
+                } else {
+                    AppUtils.requestStoragePermission(this, 1001);
+                }
+            }
+        }
+
+    }
+
+    public void toggleFavourite(int id, String title, String url) {
+        xh5 baseRealm = this.realm;
+        baseRealm.u();
+        baseRealm.g.beginTransaction();
+        // Whether to add or remove is decided by the preview on the current page. A new row uses
+        // the id argument, as a string, for its primary key. Both branches run inside the
+        // transaction begun above and committed below.
+        if (!this.isFavourite(this.getCurrentPreview().getId())) {
+            ji5 db = this.realm;
+            String primaryKey = String.valueOf(id);
+            db.u();
+            kj5 mediator = db.e.j;
+            if (mediator.g(FavouriteEntity.class)) {
+                throw new IllegalArgumentException("This class is marked embedded. Use `createEmbeddedObject(class, parent, property)` instead:  " + mediator.e(FavouriteEntity.class));
+            }
+
+            List excludeFields = Collections.emptyList();
+            Table table = db.l.c(FavouriteEntity.class);
+            kj5 objectMediator = db.e.j;
+            UncheckedRow row = OsObject.createWithPrimaryKey(table, primaryKey);
+            wi5 schema = db.l;
+            schema.a();
+            FavouriteEntity favourite = (FavouriteEntity) objectMediator.h(FavouriteEntity.class, db, row, schema.f.a(FavouriteEntity.class), true, excludeFields);
+            favourite.setTitle(title);
+            favourite.setUrl(url);
+            favourite.setDate(System.currentTimeMillis());
+            Toast.makeText(this, R.string.message_favourite_success, Toast.LENGTH_SHORT).show();
+        } else {
+            FavouriteEntity favourite = this.findFavourite(this.getCurrentPreview().getId());
+            Objects.requireNonNull(favourite);
+            if (!(favourite instanceof jj5)) {
+                throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
+            }
+            jj5 proxy = (jj5) favourite;
+            if (proxy.a().c == null) {
+                throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
+            }
+            if (proxy.a().d == null) {
+                throw new IllegalStateException("Object malformed: missing Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
+            }
+            proxy.a().d.u();
+            lj5 row = proxy.a().c;
+            Table table = row.getTable();
+            long objectKey = row.getObjectKey();
+            table.a();
+            // Right after its row is removed, the proxy is pointed at InvalidRow so it no longer
+            // refers to the deleted object key.
+            table.nativeMoveLastOver(table.c, objectKey);
+            proxy.a().c = InvalidRow.INSTANCE;
+            Toast.makeText(this, R.string.message_favourite_removal, Toast.LENGTH_SHORT).show();
+            // The favourites list loses one entry, so the saved scroll position moves back by one.
+            // It never goes below 0.
+            if (FavouritesFragment.scrollPosition > 0) {
+                --FavouritesFragment.scrollPosition;
+            }
+        }
+
+        baseRealm = this.realm;
+        baseRealm.u();
+        baseRealm.g.commitTransaction();
+        // This runs after the commit so the lookup sees the change.
+        this.updateLikeState();
+    }
+
+    public void applyWallpaper(String fileName) {
+        if (AppUtils.isStorageAvailable()) {
+            if (m8.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                PREVIEW_TYPE previewType = PREVIEW_TYPE.orsrc;
+                if (this.isDownloaded(previewType, fileName)) {
+                    File file = new File(AppUtils.getStorageDirectory(this.getResources().getString(R.string.directory_name)), String.format("%s%s", previewType.name().toLowerCase(), fileName));
+                    // A value of 0 opens the system chooser. Any other value goes to
+                    // SetWallpaperActivity and resets the flag to 0.
+                    if (this.applyPending == 0) {
+                        this.openWithChooser(file);
+                    } else {
+                        SetWallpaperActivity.imageUri = Uri.fromFile(file);
+                        this.startActivity(new Intent(this, SetWallpaperActivity.class));
+                        this.applyPending = 0;
+                    }
+                } else {
+                    this.startDownload(fileName, true, previewType);
+                }
+            } else {
+                int compatFlag = w7.b;
+                // Same flow as the download path, but every request here uses code 1000 so the
+                // grant resumes the apply.
+                boolean showRationale = Build.VERSION.SDK_INT >= 23 ? this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false;
+                if (showRationale) {
+                    this.showPermissionDialog(new DialogInterface.OnClickListener() {
+                        @Override
+                        public final void onClick(DialogInterface dialogInterface, int which) {
+                            PictureActivity.this.requestWritePermissionForApply();
+                        }
+                    });
+                } else {
+                    AppUtils.requestStoragePermission(this, 1000);
+                }
+            }
+        }
+
+    }
+
+    public final void openWithChooser(File file) {
+        Uri uri = FileProvider.b(this, "com.example.wallpapers.fileprovider", file);
+        Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can read the content URI.
+        intent.addFlags(1);
+        intent.addCategory("android.intent.category.DEFAULT");
+        intent.setDataAndType(uri, "image/*");
+        intent.putExtra("mimeType", "image/*");
+        this.startActivityForResult(Intent.createChooser(intent, "Set As"), 555);
+    }
+
+    public final void showPermissionDialog(DialogInterface.OnClickListener okListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
+        builder.setPositiveButton("OK", okListener);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        builder.setView(inflater.inflate(R.layout.dialog_permission, null));
+        this.permissionDialog = builder.show();
+    }
+
+    public void showInfoDialog(String width, String height) {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.dialog_info);
+        TextView ratioView = (TextView) dialog.findViewById(R.id.tvRatio);
+        // Height is printed first. Width "1080" and height "1920" show as "1920 x 1080 px".
+        ratioView.setText(String.format("%s x %s px", height, width));
+        TextView sizeView = (TextView) dialog.findViewById(R.id.tvSize);
+        sizeView.setText(this.fileSize);
+        dialog.show();
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 17 is Gravity.CENTER.
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setGravity(17);
+    }
+
+    public final void onDownloadFinished(boolean finished, String filePath) {
+        AlertDialog dialog = this.permissionDialog;
+        // A permission dialog still on screen is closed once the download completes or fails.
+        if (dialog != null && dialog.isShowing()) {
+            this.permissionDialog.dismiss();
+            this.permissionDialog = null;
+        }
+        if (finished) {
+            if (filePath != null) {
+                MediaScannerConnection.scanFile(this, new String[]{filePath}, new String[]{"image/png", "image/jpeg"}, new PictureActivity.MediaScanListener());
+            }
+
+            if (AppUtils.isStorageAvailable()) {
+                long rewardTime = this.getSharedPreferences("preference", 0).getLong("reward_time", 0L);
+                boolean isRelevant = false;
+                if (rewardTime != 0L) {
+                    // The reward time may be stored in seconds instead of milliseconds
+                    if (rewardTime < 1000000000000L) {
+                        rewardTime *= 1000L;
+                    }
+
+                    // 900000 ms is 15 minutes. For example, a stored 1,500,000,000 is below 10^12,
+                    // so it is read as seconds and becomes 1,500,000,000,000 ms before the
+                    // comparison. A stored 0 leaves isRelevant false and leads to the plain toast.
+                    isRelevant = System.currentTimeMillis() - rewardTime < 900000L;
+                }
+
+                if (isRelevant) {
+                    // Builds and shows the "downloaded" snackbar with an action that opens the file
+                    View candidate = this.rootLayout;
+                    int[] snackbarAttrs = Snackbar.u;
+                    CharSequence text = candidate.getResources().getText(R.string.downloaded);
+                    ViewGroup parentGroup = null;
+                    // Walks up from rootLayout toward the window root. A CoordinatorLayout or the
+                    // content FrameLayout ends the search at once. Any other FrameLayout is only
+                    // remembered and the walk goes on, so the outermost one is used if neither is
+                    // found. With no FrameLayout on the path, the check below throws.
+                    do {
+                        if (candidate instanceof CoordinatorLayout) {
+                            parentGroup = (ViewGroup) candidate;
+                            break;
+                        }
+                        if (candidate instanceof FrameLayout) {
+                            if (candidate.getId() == android.R.id.content) {
+                                parentGroup = (ViewGroup) candidate;
+                                break;
+                            }
+                            parentGroup = (ViewGroup) candidate;
+                        }
+                        ViewParent parent = candidate.getParent();
+                        if (parent instanceof View) {
+                            candidate = (View) parent;
+                        } else {
+                            candidate = null;
+                        }
+                    } while (candidate != null);
+                    if (parentGroup == null) {
+                        throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+                    }
+                    Context context = parentGroup.getContext();
+                    LayoutInflater inflater = LayoutInflater.from(context);
+                    TypedArray attributes = context.obtainStyledAttributes(Snackbar.u);
+                    int resourceId = attributes.getResourceId(0, -1);
+                    int secondaryResourceId = attributes.getResourceId(1, -1);
+                    attributes.recycle();
+                    // The material layout is inflated only when both styled attributes resolve. If
+                    // either is missing, the design layout is used.
+                    SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(resourceId != -1 && secondaryResourceId != -1
+                            ? R.layout.mtrl_layout_snackbar_include
+                            : R.layout.design_layout_snackbar_include, parentGroup, false);
+                    Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
+                    ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText(text);
+                    snackbar.e = -1;
+                    View.OnClickListener openListener = new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View clicked) {
+                            PictureActivity.this.openDownloadedFile(clicked);
+                        }
+                    };
+                    TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+                    if (!TextUtils.isEmpty("OPEN")) {
+                        snackbar.t = true;
+                        actionView.setVisibility(View.VISIBLE);
+                        actionView.setText("OPEN");
+                        actionView.setOnClickListener(new Snackbar$1(snackbar, openListener));
+                    } else {
+                        actionView.setVisibility(View.GONE);
+                        actionView.setOnClickListener(null);
+                        snackbar.t = false;
+                    }
+                    int actionColor = this.getResources().getColor(R.color.loading_animation);
+                    ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(actionColor);
+                    ((TextView) snackbar.c.findViewById(R.id.snackbar_text)).setTextColor(-1);
+                    View anchorView = snackbar.a.findViewById(R.id.view);
+                    if (anchorView == null) {
+                        throw new IllegalArgumentException("Unable to find anchor view with id: 2131296834");
+                    }
+                    BaseTransientBottomBar.f oldAnchor = snackbar.f;
+                    if (oldAnchor != null) {
+                        oldAnchor.a();
+                    }
+                    BaseTransientBottomBar.f newAnchor = new BaseTransientBottomBar.f(snackbar, anchorView);
+                    AtomicInteger generatedIdCounter = wb.a_4;
+                    if (wb.g.b(anchorView)) {
+                        anchorView.getViewTreeObserver().addOnGlobalLayoutListener(newAnchor);
+                    }
+                    anchorView.addOnAttachStateChangeListener(newAnchor);
+                    snackbar.f = newAnchor;
+                    View snackbarView = snackbar.c;
+                    snackbarView.setLayoutParams((FrameLayout.LayoutParams) snackbarView.getLayoutParams());
+                    snackbar.c.setBackgroundColor(this.getResources().getColor(R.color.snackbar_background));
+                    fc5 manager = fc5.b();
+                    int duration = snackbar.k();
+                    fc5.b callback = snackbar.o;
+                    synchronized (manager.a) {
+                        if (manager.c(callback)) {
+                            fc5.c record = manager.c;
+                            record.b = duration;
+                            manager.b.removeCallbacksAndMessages(record);
+                            manager.g(manager.c);
+                        } else {
+                            if (manager.d(callback)) {
+                                manager.d.b = duration;
+                            } else {
+                                manager.d = new fc5.c(duration, callback);
+                            }
+                            fc5.c record = manager.c;
+                            if (record == null || !manager.a(record, 4)) {
+                                manager.c = null;
+                                manager.h();
+                            }
+                        }
+                        // Returning here skips the "downloaded" toast and the download-count
+                        // update below. Those only run when the snackbar path is not taken.
+                        return;
+                    }
+                }
+
+                Toast.makeText(this, this.getResources().getString(R.string.downloaded), Toast.LENGTH_SHORT).show();
+            }
+
+            this.getSharedPreferences("preference", 0).getLong("reward_time", 0L);
+            int previewId = this.getCurrentPreview().getId();
+            Preference preference = this.preference;
+            // The counter is read, increased by 1 and written back with apply(), so 7 becomes 8.
+            int downloadCount = preference.sharedPreferences.getInt("PREF_DOWNLOAD_COUNT", 0) + 1;
+            preference.sharedPreferences.edit().putInt("PREF_DOWNLOAD_COUNT", downloadCount).apply();
+            UrlConstants.getInstance(this).cancelAll(new AllRequestsFilter());
+            UrlConstants urlConstants = UrlConstants.getInstance(this);
+            DownloadCountRequest countRequest = new DownloadCountRequest(this, 1, UrlConstants.apiUrl, new DownloadCountListener(this), new DownloadCountErrorListener(this), previewId);
+            urlConstants.requestQueue.a(countRequest);
+            return;
+        }
+
+        Toast.makeText(this, R.string.download_canceled, Toast.LENGTH_SHORT).show();
+    }
+
+    public void openDownloadedFile(View view) {
+        Uri uri = FileProvider.b(this, "com.example.wallpapers.fileprovider", this.downloadedFile);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // Flags 2 and 1 grant write and read access to the content URI for the viewing app.
+        intent.addFlags(2);
+        intent.addFlags(1);
+        MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+        String mimeType = "*/*";
+        if (mimeTypeMap.hasExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()))) {
+            mimeType = mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
+        }
+
+        intent.setDataAndType(uri, mimeType);
+        this.startActivity(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The position is kept in a static field so it outlives this activity after finish().
+        lastPagePosition = this.viewPager.getCurrentItem();
+        this.finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int viewId = view.getId();
+        switch (viewId) {
+            case R.id.close_button:
+                lastPagePosition = this.viewPager.getCurrentItem();
+                this.onBackPressed();
+                break;
+            case R.id.download_button:
+                // Cancelling first makes repeated taps restart the bounce from the beginning.
+                this.bounceAnimation.cancel();
+                this.downloadButton.startAnimation(this.bounceAnimation);
+                this.downloadPicture(this.getFileName());
+                break;
+            case R.id.info_button:
+                String infoFileName = this.getFileName();
+                this.progressLayout.setVisibility(View.VISIBLE);
+                String imgPath = String.format("%s/%s/%s", UrlConstants.imageBaseUrl, PREVIEW_TYPE.orsrc.name().toLowerCase(), infoFileName);
+                StrictMode.setThreadPolicy((new StrictMode.ThreadPolicy.Builder()).permitAll().build());
+                try {
+                    URL url = new URL(imgPath);
+                    URLConnection imgSize = url.openConnection();
+                    imgSize.connect();
+                    // getContentLength() returns -1 when the server sends no length. If the
+                    // connection throws, fileSize keeps the value from the previous info request,
+                    // which is null the first time.
+                    fileSize = SizeFormatter.format(imgSize.getContentLength(), true);
+
+                } catch (IOException ignored) {}
+
+                // This activity is passed as the error listener, so failures of this request go to
+                // q() below.
+                Request<String> infoRequest = new lr(0, UrlConstants.apiUrl + "?action=info&id=" + this.getCurrentPreview().getId(), this.infoListener, this);
+                oq cache = UrlConstants.getInstance(this).requestQueue.e;
+                String cacheKey = infoRequest.j();
+                ((fr) cache).e(cacheKey, true);
+                UrlConstants.getInstance(this).requestQueue.a(infoRequest);
+                break;
+            case R.id.set_button:
+                final String fileName = this.getFileName();
+                final Dialog popupDialog = new Dialog(this);
+                popupDialog.requestWindowFeature(1);
+                popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                popupDialog.setContentView(R.layout.popup_layout);
+                popupDialog.setTitle("Apply to");
+                ((LinearLayout) popupDialog.findViewById(R.id.txt_home)).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View clicked) {
+                        PictureActivity.this.applyAsHome(fileName, popupDialog);
+                    }
+                });
+                ((LinearLayout) popupDialog.findViewById(R.id.txt_other)).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View clicked) {
+                        PictureActivity.this.applyAsOther(fileName, popupDialog);
+                    }
+                });
+                popupDialog.show();
+                break;
+            case R.id.share_button:
+                String absolutePath = getCurrentPreview().getUrl();
+                String imgName = absolutePath.substring(absolutePath.lastIndexOf('/') + 1);
+                File imagePath = new File(AppUtils.getCacheDirectory(this), imgName);
+                // File.length() is 0 for a missing file, so sharing does nothing until the image
+                // is in the cache directory.
+                if (imagePath.length() > 0) {
+                    Uri contentUri = FileProvider.b(getApplicationContext(), "com.example.wallpapers.fileprovider", imagePath);
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+                    shareIntent.setType("image/jpeg");
+                    startActivity(shareIntent);
+                }
+                break;
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.progressLayout = (LinearLayout) findViewById(R.id.llProgressBar);
+        this.frameLayout = (FrameLayout) this.findViewById(R.id.linearLayout);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        this.getWindow().setFlags(1024, 1024);
+        this.realm = ji5.G();
+        this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
+        PictureActivity.BounceInterpolator interpolator = new PictureActivity.BounceInterpolator(0.1D, 20.0D);
+        this.bounceAnimation.setInterpolator(interpolator);
+        this.progressDialog = new ProgressDialog(this, R.style.DialogStyle);
+        this.progressDialog.setMessage("Downloading in Progress...");
+        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                PictureActivity.this.onDownloadCancelled();
+            }
+        });
+        this.topLayout = (RelativeLayout) this.findViewById(R.id.relTop);
+        this.rootLayout = (RelativeLayout) this.findViewById(R.id.relativeLayout);
+        Resources systemResources = Resources.getSystem();
+        int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int statusBarHeight = 0;
+        if (resourceId > 0) {
+            statusBarHeight = this.getResources().getDimensionPixelSize(resourceId);
+        }
+
+        int densityDpi = systemResources.getDisplayMetrics().densityDpi;
+        // This is 24 dp in pixels: at densityDpi 480 it is 24 × 3 = 72 px. Only a status bar
+        // taller than that pushes topLayout down by the status bar height. Otherwise the layout
+        // parameters from XML are kept.
+        int actionBarHeight = Math.round(24.0F * ((float) densityDpi / 160.0F));
+        if (statusBarHeight > actionBarHeight) {
+            RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(-1, -2);
+            topParams.setMargins(0, statusBarHeight, 0, 0);
+            this.topLayout.setLayoutParams(topParams);
+        }
+
+        this.downloadButton = this.findViewById(R.id.download_button);
+        this.closeButton = this.findViewById(R.id.close_button);
+        this.setButton = this.findViewById(R.id.set_button);
+        favouriteLayout = findViewById(R.id.linearLayoutFav);
+        this.likeButton = findViewById(R.id.likeButtonFav);
+        this.shareButton = this.findViewById(R.id.share_button);
+        this.infoButton = this.findViewById(R.id.info_button);
+        this.closeButton.setOnClickListener(this);
+        this.setButton.setOnClickListener(this);
+        this.downloadButton.setOnClickListener(this);
+        this.shareButton.setOnClickListener(this);
+        this.infoButton.setOnClickListener(this);
+        this.likeButton.setOnLikeListener(new FavouriteLikeListener(this));
+        this.viewPager = (ViewPager) this.findViewById(R.id.view_pager);
+        this.pagerAdapter = new DetailPagerAdapter(this, R.layout.activity_wallpaper, new DetailPagerClickListener(this));
+        sd5 gson = new sd5();
+        Bundle extras = this.getIntent().getExtras();
+        Objects.requireNonNull(extras);
+        PreviewArrayLoader previewArrayLoader = new PreviewArrayLoader(this);
+        Preview[] previews = (Preview[]) gson.c(extras.getString("previews"), previewArrayLoader.type);
+
+        try {
+            // An out-of-range position leaves currentPreview null, which skips the initial like
+            // state below. The pager still opens, because setCurrentItem clamps the index.
+            this.currentPreview = previews[this.getIntent().getIntExtra("current_position", 0)];
+        } catch (ArrayIndexOutOfBoundsException ignored) {
+        }
+
+        DetailPagerAdapter adapter = this.pagerAdapter;
+        // Both adapter lists start with the same previews.
+        adapter.items.addAll(Arrays.asList(previews));
+        adapter.allItems.addAll(Arrays.asList(previews));
+        this.viewPager.setAdapter(this.pagerAdapter);
+
+        if (currentPreview != null) {
+            if (isFavourite(currentPreview.getId()))
+                likeButton.setLiked(true);
+            else
+                likeButton.setLiked(false);
+        }
+
+        ViewPager pager = this.viewPager;
+        PicturePageChangeListener pageChangeListener = new PicturePageChangeListener(this);
+        if (pager.T == null) {
+            pager.T = new ArrayList<>();
+        }
+
+        pager.T.add(pageChangeListener);
+        this.viewPager.setCurrentItem(this.getIntent().getIntExtra("current_position", 0));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ProgressDialog dialog = this.progressDialog;
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                this.progressDialog.dismiss();
+            }
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        UrlConstants.getInstance(this).cancelAll(new CompositeRequestFilter(this.pendingRequests.toArray(new xq.b[0])));
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty grantResults means the request was interrupted, and 0 is PERMISSION_GRANTED.
+        // Code 1000 retries the apply and 1001 retries the download, matching the codes used when
+        // asking.
+        if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (requestCode == 1000) {
+                this.applyWallpaper(this.getFileName());
+            } else if (requestCode == 1001) {
+                this.downloadPicture(this.getFileName());
+            }
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+    }
+
+    @Override
+    public void q(VolleyError error) {
+        String.format("VOLLEY ERROR: %s", error);
+        this.progressLayout.setVisibility(View.GONE);
+        if (error != null) {
+            error.printStackTrace();
+            String.format("Error message: %s", error.getMessage());
+            wq networkResponse = error.networkResponse;
+            if (networkResponse != null) {
+                String.format("Error code: %d", Integer.valueOf(networkResponse.a));
+                String.format("Error headers:%s", networkResponse.c);
+                String.format("Error data:%s", new String(networkResponse.b));
+            }
+        }
+
+        Toast.makeText(this, R.string.bad_connection, Toast.LENGTH_SHORT).show();
+    }
+
+    public static class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+        public MediaScanListener() {
+        }
+
+        @Override
+        public void onScanCompleted(String path, Uri uri) {
+        }
+    }
+
+    // Damped oscillation used for the download button bounce
+    public class BounceInterpolator implements Interpolator {
+        public BounceInterpolator(double amplitude, double frequency) {
+        }
+
+        @Override
+        public float getInterpolation(float input) {
+            // f(t) = 1 − e^(−t/0.1)·cos(20t). f(0) = 0. Near t = 0.157 the cosine is −1 and f ≈ 1
+            // + e^(−1.57) ≈ 1.21, which is the overshoot. By t = 1 the decay term is below 0.0001,
+            // so the result settles at about 1.
+            double decay = Math.pow(2.718281828459045D, (-input / 0.1D)) * -1.0D;
+            return (float) (decay * Math.cos(20.0D * input) + 1.0D);
+        }
+    }
+
+    public class PictureDownloadTask extends AsyncTask {
+        public String url;
+        public File targetDirectory;
+        public String fileName;
+        public boolean applyAfterDownload;
+
+        public PictureDownloadTask(String url, String fileName, boolean applyAfterDownload) {
+            this.url = url;
+            PictureActivity.this.getApplicationContext();
+            String directoryName = PictureActivity.this.getResources().getString(R.string.directory_name);
+            this.targetDirectory = AppUtils.getStorageDirectory(directoryName);
+            this.fileName = fileName;
+            this.applyAfterDownload = applyAfterDownload;
+        }
+
+        @Override
+        public Object doInBackground(Object[] params) {
+            Void[] voids = (Void[]) params;
+            try {
+                om5.b clientBuilder = new om5.b();
+                TimeUnit unit = TimeUnit.MILLISECONDS;
+                clientBuilder.t = zm5.c("timeout", 50000L, unit);
+                clientBuilder.u = zm5.c("timeout", 50000L, unit);
+                om5 client = new om5(clientBuilder);
+                qm5.a requestBuilder = new qm5.a();
+                requestBuilder.d(this.url);
+                qm5 request = requestBuilder.a();
+                pm5 call = new pm5(client, request, false);
+                call.e = ((km5) client.h).a;
+                tm5 response = call.a();
+                // Any status other than 200 returns null. onPostExecute then shows the same
+                // "download canceled" toast as a failed download.
+                if (response.e != 200) {
+                    return null;
+                }
+
+                InputStream input = null;
+                try {
+                    input = response.i.u().B();
+                    byte[] buffer = new byte[4096];
+                    long totalBytes = response.i.j();
+                    File file = new File(this.targetDirectory, this.fileName);
+                    BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(file));
+                    long downloadedBytes = 0L;
+                    // Progress starts at 0 of totalBytes before the first read.
+                    this.publishProgress(new Long[]{0L, totalBytes});
+
+                    // The cancel flag is checked after each chunk of up to 4096 bytes is written,
+                    // so a cancel takes effect within one chunk. The partial file is then deleted
+                    // and null is returned.
+                    do {
+                        int read = input.read(buffer);
+                        if (read == -1) {
+                            output.flush();
+                            output.close();
+                            input.close();
+                            return file;
+                        }
+
+                        output.write(buffer, 0, read);
+                        downloadedBytes += (long) read;
+                        this.publishProgress(new Long[]{downloadedBytes, totalBytes});
+                    } while (!this.isCancelled());
+
+                    file.delete();
+                    PictureActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED",
+                            Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                    input.close();
+                    return null;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    if (input != null) {
+                        input.close();
+                    }
+                    return null;
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            // A null result comes from a non-200 reply or an I/O error, and both end in the
+            // "download canceled" toast.
+            File file = (File) result;
+            if (file != null) {
+                PictureActivity activity = PictureActivity.this;
+                activity.downloadedFile = file;
+                Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                scanIntent.setData(Uri.fromFile(file));
+                activity.sendBroadcast(scanIntent);
+                // A download started for applying never calls onDownloadFinished, so this path
+                // shows no snackbar or toast and does not update the download count.
+                if (this.applyAfterDownload) {
+                    PictureActivity.this.progressDialog.dismiss();
+                    PictureActivity owner = PictureActivity.this;
+                    if (owner.applyPending == 0) {
+                        owner.openWithChooser(file);
+                    } else {
+                        // SetWallpaperActivity gets the image through this static field, not
+                        // through the intent, so it must be set before startActivity. Resetting
+                        // applyPending to 0 makes the next apply open the chooser unless "home" is
+                        // picked again.
+                        SetWallpaperActivity.imageUri = Uri.fromFile(file);
+                        PictureActivity.this.startActivity(new Intent(PictureActivity.this, SetWallpaperActivity.class));
+                        PictureActivity.this.applyPending = 0;
+                    }
+                } else {
+                    ProgressDialog dialog = PictureActivity.this.progressDialog;
+                    if (dialog != null) {
+                        if (dialog.isShowing()) {
+                            PictureActivity.this.progressDialog.dismiss();
+                        }
+                    }
+
+                    PictureActivity.this.onDownloadFinished(true, file.getAbsolutePath());
+                }
+            } else {
+                int previousCount = PictureActivity.lastDownloadCount;
+                PictureActivity.this.onDownloadFinished(false, null);
+            }
+        }
+
+        @Override
+        public void onProgressUpdate(Object[] values) {
+            Long[] progress = (Long[]) values;
+            // Both values are narrowed to int for the bar, so sizes above 2,147,483,647 bytes
+            // wrap. The text label below still uses the full long values.
+            PictureActivity.this.progressDialog.setMax(progress[1].intValue());
+            PictureActivity.this.progressDialog.setProgress(progress[0].intValue());
+            PictureActivity.this.progressDialog.setProgressNumberFormat(String.format("%s / %s",
+                    SizeFormatter.format(progress[0].longValue(), true), SizeFormatter.format(progress[1].longValue(), true)));
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public class AppPreferences {
+    public static AppPreferences instance;
+    public static Context context;
+    public static String prefsName;
+
+    public String getString2(String key) {
+        if (context != null) {
+            return context.getSharedPreferences(prefsName, 0).getString(key, "");
+        }
+        return "";
+    }
+
+}

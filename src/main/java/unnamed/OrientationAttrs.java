@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class OrientationAttrs {
+
+    public static final int[] ORIENTATION_ATTRS = {android.R.attr.orientation};
+}

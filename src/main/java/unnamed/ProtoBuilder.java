@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilder extends ProtoMessageBuilder<ConfigMessage, ProtoBuilder> implements ProtoMessageOrBuilder {
+    public ProtoBuilder() {
+        super(ConfigMessage.getDefaultInstance());
+    }
+}
