@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
+import androidx.work.ContentUriTriggers;
 import androidx.work.NetworkType;
 
 /**

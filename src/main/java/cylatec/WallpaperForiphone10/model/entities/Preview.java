@@ -2,21 +2,21 @@ package cylatec.WallpaperForiphone10.model.entities;
 
 import java.io.Serializable;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Immutable preview record; each JsonName value is the JSON key mapped to that field.
+ * Immutable preview record; each SerializedName value is the JSON key mapped to that field.
  */
 public class Preview implements Serializable {
-    @JsonName("id")
+    @SerializedName("id")
     private final int id;
-    @JsonName("url")
+    @SerializedName("url")
     private final String url;
-    @JsonName("tags")
+    @SerializedName("tags")
     private final String tags;
-    @JsonName("width")
+    @SerializedName("width")
     private final int width;
-    @JsonName("height")
+    @SerializedName("height")
     private final int height;
 
     public Preview(int id, String url, String tags, int width, int height) {
