@@ -34,14 +34,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.Cache;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.Snackbar$1;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.like.LikeButton;
 
@@ -79,6 +86,8 @@ import cylatec.WallpaperForiphone10.model.enums.PREVIEW_TYPE;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import okhttp3.internal.Util;
+
 import unnamed.AllRequestsFilter;
 import unnamed.AppUtils;
 import unnamed.CompositeRequestFilter;
@@ -86,49 +95,37 @@ import unnamed.DetailPagerClickListener;
 import unnamed.DownloadCountErrorListener;
 import unnamed.DownloadCountListener;
 import unnamed.DownloadCountRequest;
+import unnamed.FixedListenerFactory;
+import unnamed.HttpClient;
+import unnamed.HttpRequest;
+import unnamed.HttpResponse;
 import unnamed.FavouriteEntity;
 import unnamed.FavouriteLikeListener;
 import unnamed.FavouritesFragment;
 import unnamed.PicturePageChangeListener;
 import unnamed.Preference;
 import unnamed.PreviewArrayLoader;
+import unnamed.RealCall;
 import unnamed.SizeFormatter;
 import unnamed.StringHelper;
 import unnamed.TagRequestFilter;
 import unnamed.UrlConstants;
 import unnamed.bj5;
 import unnamed.dj5;
-import unnamed.fc5;
-import unnamed.fr;
 import unnamed.hi5;
 import unnamed.ji5;
 import unnamed.jj5;
 import unnamed.kj5;
-import unnamed.km5;
 import unnamed.lj5;
-import unnamed.lr;
-import unnamed.m8;
-import unnamed.om5;
-import unnamed.oq;
 import unnamed.pi5;
-import unnamed.pm5;
-import unnamed.qm5;
-import unnamed.sd5;
 import unnamed.si5;
 import unnamed.sj5;
-import unnamed.tm5;
 import unnamed.vi5;
-import unnamed.w7;
-import unnamed.wb;
 import unnamed.wi5;
-import unnamed.wq;
 import unnamed.xh5;
-import unnamed.xq;
-import unnamed.yq;
-import unnamed.zm5;
 
 @SuppressLint("WrongConstant")
-public class PictureActivity extends AdActivity implements View.OnClickListener, yq.a {
+public class PictureActivity extends AdActivity implements View.OnClickListener, Response.ErrorListener {
 
     public static int lastPagePosition = 0;
     public static int lastDownloadCount;
@@ -148,16 +145,16 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
     public PictureActivity.PictureDownloadTask downloadTask;
     public Animation bounceAnimation;
     public ji5 realm;
-    public ArrayList<xq.b> pendingRequests = new ArrayList<>();
+    public ArrayList<RequestQueue.RequestFilter> pendingRequests = new ArrayList<>();
     public int applyPending = 0;
     public boolean autoApply = true;
     public RelativeLayout topLayout;
     public RelativeLayout rootLayout;
     public LinearLayout progressLayout;
     public LinearLayout favouriteLayout;
-    public yq.b<String> infoListener = new yq.b() {
+    public Response.Listener<String> infoListener = new Response.Listener() {
         @Override
-        public void a(Object response) {
+        public void onResponse(Object response) {
             String responseText = (String) response;
 
             try {
@@ -374,7 +371,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
     public void downloadPicture(String fileName) {
         if (AppUtils.isStorageAvailable()) {
-            if (m8.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 PREVIEW_TYPE previewType = PREVIEW_TYPE.orsrc;
                 if (this.isDownloaded(previewType, fileName)) {
                     this.downloadedFile = new File(AppUtils.getStorageDirectory(this.getResources().getString(R.string.directory_name)), String.format("%s%s", previewType.name().toLowerCase(), fileName));
@@ -383,7 +380,6 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                     this.startDownload(fileName, false, previewType);
                 }
             } else {
-                int compatFlag = w7.b;
                 // The rationale check only exists from API 23. Below that the permission is
                 // requested directly. The OK button of the rationale dialog repeats the request
                 // with code 1001.
@@ -469,7 +465,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
     public void applyWallpaper(String fileName) {
         if (AppUtils.isStorageAvailable()) {
-            if (m8.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 PREVIEW_TYPE previewType = PREVIEW_TYPE.orsrc;
                 if (this.isDownloaded(previewType, fileName)) {
                     File file = new File(AppUtils.getStorageDirectory(this.getResources().getString(R.string.directory_name)), String.format("%s%s", previewType.name().toLowerCase(), fileName));
@@ -486,7 +482,6 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                     this.startDownload(fileName, true, previewType);
                 }
             } else {
-                int compatFlag = w7.b;
                 // Same flow as the download path, but every request here uses code 1000 so the
                 // grant resumes the apply.
                 boolean showRationale = Build.VERSION.SDK_INT >= 23 ? this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false;
@@ -506,7 +501,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
     }
 
     public final void openWithChooser(File file) {
-        Uri uri = FileProvider.b(this, "com.example.wallpapers.fileprovider", file);
+        Uri uri = FileProvider.getUriForFile(this, "com.example.wallpapers.fileprovider", file);
         Intent intent = new Intent("android.intent.action.ATTACH_DATA");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can read the content URI.
         intent.addFlags(1);
@@ -571,112 +566,30 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                 if (isRelevant) {
                     // Builds and shows the "downloaded" snackbar with an action that opens the file
                     View candidate = this.rootLayout;
-                    int[] snackbarAttrs = Snackbar.u;
                     CharSequence text = candidate.getResources().getText(R.string.downloaded);
-                    ViewGroup parentGroup = null;
                     // Walks up from rootLayout toward the window root. A CoordinatorLayout or the
                     // content FrameLayout ends the search at once. Any other FrameLayout is only
                     // remembered and the walk goes on, so the outermost one is used if neither is
-                    // found. With no FrameLayout on the path, the check below throws.
-                    do {
-                        if (candidate instanceof CoordinatorLayout) {
-                            parentGroup = (ViewGroup) candidate;
-                            break;
-                        }
-                        if (candidate instanceof FrameLayout) {
-                            if (candidate.getId() == android.R.id.content) {
-                                parentGroup = (ViewGroup) candidate;
-                                break;
-                            }
-                            parentGroup = (ViewGroup) candidate;
-                        }
-                        ViewParent parent = candidate.getParent();
-                        if (parent instanceof View) {
-                            candidate = (View) parent;
-                        } else {
-                            candidate = null;
-                        }
-                    } while (candidate != null);
-                    if (parentGroup == null) {
-                        throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-                    }
-                    Context context = parentGroup.getContext();
-                    LayoutInflater inflater = LayoutInflater.from(context);
-                    TypedArray attributes = context.obtainStyledAttributes(Snackbar.u);
-                    int resourceId = attributes.getResourceId(0, -1);
-                    int secondaryResourceId = attributes.getResourceId(1, -1);
-                    attributes.recycle();
+                    // found. With no FrameLayout on the path, make throws.
                     // The material layout is inflated only when both styled attributes resolve. If
                     // either is missing, the design layout is used.
-                    SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(resourceId != -1 && secondaryResourceId != -1
-                            ? R.layout.mtrl_layout_snackbar_include
-                            : R.layout.design_layout_snackbar_include, parentGroup, false);
-                    Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
-                    ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText(text);
-                    snackbar.e = -1;
+                    Snackbar snackbar = Snackbar.make(candidate, text, Snackbar.LENGTH_SHORT);
                     View.OnClickListener openListener = new View.OnClickListener() {
                         @Override
                         public final void onClick(View clicked) {
                             PictureActivity.this.openDownloadedFile(clicked);
                         }
                     };
-                    TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-                    if (!TextUtils.isEmpty("OPEN")) {
-                        snackbar.t = true;
-                        actionView.setVisibility(View.VISIBLE);
-                        actionView.setText("OPEN");
-                        actionView.setOnClickListener(new Snackbar$1(snackbar, openListener));
-                    } else {
-                        actionView.setVisibility(View.GONE);
-                        actionView.setOnClickListener(null);
-                        snackbar.t = false;
-                    }
+                    snackbar.setAction("OPEN", openListener);
                     int actionColor = this.getResources().getColor(R.color.loading_animation);
-                    ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(actionColor);
-                    ((TextView) snackbar.c.findViewById(R.id.snackbar_text)).setTextColor(-1);
-                    View anchorView = snackbar.a.findViewById(R.id.view);
-                    if (anchorView == null) {
-                        throw new IllegalArgumentException("Unable to find anchor view with id: 2131296834");
-                    }
-                    BaseTransientBottomBar.f oldAnchor = snackbar.f;
-                    if (oldAnchor != null) {
-                        oldAnchor.a();
-                    }
-                    BaseTransientBottomBar.f newAnchor = new BaseTransientBottomBar.f(snackbar, anchorView);
-                    AtomicInteger generatedIdCounter = wb.a_4;
-                    if (wb.g.b(anchorView)) {
-                        anchorView.getViewTreeObserver().addOnGlobalLayoutListener(newAnchor);
-                    }
-                    anchorView.addOnAttachStateChangeListener(newAnchor);
-                    snackbar.f = newAnchor;
-                    View snackbarView = snackbar.c;
-                    snackbarView.setLayoutParams((FrameLayout.LayoutParams) snackbarView.getLayoutParams());
-                    snackbar.c.setBackgroundColor(this.getResources().getColor(R.color.snackbar_background));
-                    fc5 manager = fc5.b();
-                    int duration = snackbar.k();
-                    fc5.b callback = snackbar.o;
-                    synchronized (manager.a) {
-                        if (manager.c(callback)) {
-                            fc5.c record = manager.c;
-                            record.b = duration;
-                            manager.b.removeCallbacksAndMessages(record);
-                            manager.g(manager.c);
-                        } else {
-                            if (manager.d(callback)) {
-                                manager.d.b = duration;
-                            } else {
-                                manager.d = new fc5.c(duration, callback);
-                            }
-                            fc5.c record = manager.c;
-                            if (record == null || !manager.a(record, 4)) {
-                                manager.c = null;
-                                manager.h();
-                            }
-                        }
-                        // Returning here skips the "downloaded" toast and the download-count
-                        // update below. Those only run when the snackbar path is not taken.
-                        return;
-                    }
+                    snackbar.setActionTextColor(actionColor);
+                    snackbar.setTextColor(-1);
+                    snackbar.setAnchorView(R.id.view);
+                    snackbar.getView().setBackgroundColor(this.getResources().getColor(R.color.snackbar_background));
+                    snackbar.show();
+                    // Returning here skips the "downloaded" toast and the download-count
+                    // update below. Those only run when the snackbar path is not taken.
+                    return;
                 }
 
                 Toast.makeText(this, this.getResources().getString(R.string.downloaded), Toast.LENGTH_SHORT).show();
@@ -691,7 +604,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
             UrlConstants.getInstance(this).cancelAll(new AllRequestsFilter());
             UrlConstants urlConstants = UrlConstants.getInstance(this);
             DownloadCountRequest countRequest = new DownloadCountRequest(this, 1, UrlConstants.apiUrl, new DownloadCountListener(this), new DownloadCountErrorListener(this), previewId);
-            urlConstants.requestQueue.a(countRequest);
+            urlConstants.requestQueue.add(countRequest);
             return;
         }
 
@@ -699,7 +612,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
     }
 
     public void openDownloadedFile(View view) {
-        Uri uri = FileProvider.b(this, "com.example.wallpapers.fileprovider", this.downloadedFile);
+        Uri uri = FileProvider.getUriForFile(this, "com.example.wallpapers.fileprovider", this.downloadedFile);
         Intent intent = new Intent("android.intent.action.VIEW");
         // Flags 2 and 1 grant write and read access to the content URI for the viewing app.
         intent.addFlags(2);
@@ -753,11 +666,11 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
                 // This activity is passed as the error listener, so failures of this request go to
                 // q() below.
-                Request<String> infoRequest = new lr(0, UrlConstants.apiUrl + "?action=info&id=" + this.getCurrentPreview().getId(), this.infoListener, this);
-                oq cache = UrlConstants.getInstance(this).requestQueue.e;
-                String cacheKey = infoRequest.j();
-                ((fr) cache).e(cacheKey, true);
-                UrlConstants.getInstance(this).requestQueue.a(infoRequest);
+                Request<String> infoRequest = new StringRequest(0, UrlConstants.apiUrl + "?action=info&id=" + this.getCurrentPreview().getId(), this.infoListener, this);
+                Cache cache = UrlConstants.getInstance(this).requestQueue.getCache();
+                String cacheKey = infoRequest.getCacheKey();
+                ((DiskBasedCache) cache).invalidate(cacheKey, true);
+                UrlConstants.getInstance(this).requestQueue.add(infoRequest);
                 break;
             case R.id.set_button:
                 final String fileName = this.getFileName();
@@ -787,7 +700,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                 // File.length() is 0 for a missing file, so sharing does nothing until the image
                 // is in the cache directory.
                 if (imagePath.length() > 0) {
-                    Uri contentUri = FileProvider.b(getApplicationContext(), "com.example.wallpapers.fileprovider", imagePath);
+                    Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), "com.example.wallpapers.fileprovider", imagePath);
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
@@ -855,11 +768,11 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         this.likeButton.setOnLikeListener(new FavouriteLikeListener(this));
         this.viewPager = (ViewPager) this.findViewById(R.id.view_pager);
         this.pagerAdapter = new DetailPagerAdapter(this, R.layout.activity_wallpaper, new DetailPagerClickListener(this));
-        sd5 gson = new sd5();
+        Gson gson = new Gson();
         Bundle extras = this.getIntent().getExtras();
         Objects.requireNonNull(extras);
         PreviewArrayLoader previewArrayLoader = new PreviewArrayLoader(this);
-        Preview[] previews = (Preview[]) gson.c(extras.getString("previews"), previewArrayLoader.type);
+        Preview[] previews = (Preview[]) gson.fromJson(extras.getString("previews"), previewArrayLoader.getType());
 
         try {
             // An out-of-range position leaves currentPreview null, which skips the initial like
@@ -871,7 +784,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         DetailPagerAdapter adapter = this.pagerAdapter;
         // Both adapter lists start with the same previews.
         adapter.items.addAll(Arrays.asList(previews));
-        adapter.allItems.addAll(Arrays.asList(previews));
+        adapter.previews.addAll(Arrays.asList(previews));
         this.viewPager.setAdapter(this.pagerAdapter);
 
         if (currentPreview != null) {
@@ -883,11 +796,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
         ViewPager pager = this.viewPager;
         PicturePageChangeListener pageChangeListener = new PicturePageChangeListener(this);
-        if (pager.T == null) {
-            pager.T = new ArrayList<>();
-        }
-
-        pager.T.add(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
         this.viewPager.setCurrentItem(this.getIntent().getIntExtra("current_position", 0));
     }
 
@@ -905,7 +814,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
     @Override
     public void onPause() {
-        UrlConstants.getInstance(this).cancelAll(new CompositeRequestFilter(this.pendingRequests.toArray(new xq.b[0])));
+        UrlConstants.getInstance(this).cancelAll(new CompositeRequestFilter(this.pendingRequests.toArray(new RequestQueue.RequestFilter[0])));
         super.onPause();
     }
 
@@ -930,17 +839,17 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
     }
 
     @Override
-    public void q(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         String.format("VOLLEY ERROR: %s", error);
         this.progressLayout.setVisibility(View.GONE);
         if (error != null) {
             error.printStackTrace();
             String.format("Error message: %s", error.getMessage());
-            wq networkResponse = error.networkResponse;
+            NetworkResponse networkResponse = error.networkResponse;
             if (networkResponse != null) {
-                String.format("Error code: %d", Integer.valueOf(networkResponse.a));
-                String.format("Error headers:%s", networkResponse.c);
-                String.format("Error data:%s", new String(networkResponse.b));
+                String.format("Error code: %d", Integer.valueOf(networkResponse.statusCode));
+                String.format("Error headers:%s", networkResponse.headers);
+                String.format("Error data:%s", new String(networkResponse.data));
             }
         }
 
@@ -990,28 +899,28 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         public Object doInBackground(Object[] params) {
             Void[] voids = (Void[]) params;
             try {
-                om5.b clientBuilder = new om5.b();
+                HttpClient.Builder clientBuilder = new HttpClient.Builder();
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                clientBuilder.t = zm5.c("timeout", 50000L, unit);
-                clientBuilder.u = zm5.c("timeout", 50000L, unit);
-                om5 client = new om5(clientBuilder);
-                qm5.a requestBuilder = new qm5.a();
-                requestBuilder.d(this.url);
-                qm5 request = requestBuilder.a();
-                pm5 call = new pm5(client, request, false);
-                call.e = ((km5) client.h).a;
-                tm5 response = call.a();
+                clientBuilder.connectTimeout = Util.checkDuration("timeout", 50000L, unit);
+                clientBuilder.readTimeout = Util.checkDuration("timeout", 50000L, unit);
+                HttpClient client = new HttpClient(clientBuilder);
+                HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                requestBuilder.url(this.url);
+                HttpRequest request = requestBuilder.build();
+                RealCall call = new RealCall(client, request, false);
+                call.eventListener = ((FixedListenerFactory) client.eventListenerFactory).listener;
+                HttpResponse response = call.execute();
                 // Any status other than 200 returns null. onPostExecute then shows the same
                 // "download canceled" toast as a failed download.
-                if (response.e != 200) {
+                if (response.code != 200) {
                     return null;
                 }
 
                 InputStream input = null;
                 try {
-                    input = response.i.u().B();
+                    input = response.body.source().inputStream();
                     byte[] buffer = new byte[4096];
-                    long totalBytes = response.i.j();
+                    long totalBytes = response.body.contentLength();
                     File file = new File(this.targetDirectory, this.fileName);
                     BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(file));
                     long downloadedBytes = 0L;

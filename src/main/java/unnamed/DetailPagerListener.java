@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears what is done to a picture page.
+ */
+public interface DetailPagerListener {
+}
