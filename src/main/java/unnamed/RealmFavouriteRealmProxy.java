@@ -177,7 +177,7 @@ public class RealmFavouriteRealmProxy extends FavouriteEntity implements RealmPr
             return "Invalid object";
         }
         StringBuilder stringbuilder = new StringBuilder("RealmFavourite = proxy[");
-        stringbuilder.append("");
+        stringbuilder.append("{id:");
         stringbuilder.append(getId());
         stringbuilder.append("}");
         stringbuilder.append(",");
@@ -207,7 +207,7 @@ public class RealmFavouriteRealmProxy extends FavouriteEntity implements RealmPr
             super(4);
             Objects.requireNonNull(osSchemaInfo);
             OsObjectSchemaInfo info = new OsObjectSchemaInfo(OsSchemaInfo.nativeGetObjectSchemaInfo(osSchemaInfo.c, "RealmFavourite"));
-            idIndex = addColumnDetails("", "", info);
+            idIndex = addColumnDetails("id", "id", info);
             tagsIndex = addColumnDetails("tags", "tags", info);
             timeIndex = addColumnDetails("time", "time", info);
             urlIndex = addColumnDetails("url", "url", info);
@@ -226,7 +226,7 @@ public class RealmFavouriteRealmProxy extends FavouriteEntity implements RealmPr
 
     static {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmFavourite", false, 4, 0);
-        builder.a("", RealmFieldType.INTEGER, true, false, true);
+        builder.a("id", RealmFieldType.INTEGER, true, false, true);
         builder.a("tags", RealmFieldType.STRING, false, false, false);
         builder.a("time", RealmFieldType.INTEGER, false, false, true);
         builder.a("url", RealmFieldType.STRING, false, false, false);

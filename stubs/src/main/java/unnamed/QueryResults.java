@@ -1,0 +1,11 @@
+// Stands in for Realm's RealmResults (named vi5 by the callers): Realm's native core can't load on this JVM.
+package unnamed;
+
+import io.realm.internal.OsResults;
+
+/** The objects a query found. */
+public class QueryResults<E extends PersistableModel> extends ResultCollection<E> {
+    public QueryResults(RealmBase realm, OsResults osResults, Class<E> modelClass) {
+        super(realm, osResults, modelClass);
+    }
+}

@@ -1,0 +1,81 @@
+// Stands in for Realm's BaseRealm (named xh5 by the callers): Realm's native core can't load on this JVM.
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.UncheckedRow;
+
+/** An open database on one thread: its configuration, the open file (sharedRealm) and the schema. */
+public abstract class RealmBase {
+    /** What a proxy being made reads in its constructor: see RealmProxyMediator.h. */
+    public static final ThreadLocal<ObjectContext> objectContext = new ThreadLocal<ObjectContext>() {
+        @Override
+        protected ObjectContext initialValue() {
+            return new ObjectContext();
+        }
+    };
+    public final Configuration configuration;
+    public final OsSharedRealm sharedRealm;
+    public final RealmSchemaImpl schema;
+    private final Thread thread = Thread.currentThread();
+
+    RealmBase(Configuration configuration) {
+        this.configuration = configuration;
+        this.sharedRealm = configuration.open();
+        this.schema = new RealmSchemaImpl(this);
+    }
+
+    /** Throws unless called on the thread that opened this instance. */
+    public void checkIfValid() {
+        if (Thread.currentThread() != thread) {
+            throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
+        }
+    }
+
+    /** Queries on the UI thread are allowed (Realm's default), so there is nothing to refuse. */
+    public void checkQueryThread() {
+    }
+
+    /** Instances here are never frozen. */
+    public boolean isFrozen() {
+        return false;
+    }
+
+    public RealmSchemaImpl getSchema() {
+        return schema;
+    }
+
+    /** The object of a row, as a proxy of the class. */
+    public <E extends PersistableModel> E get(Class<E> modelClass, String dynamicClassName, UncheckedRow row) {
+        return configuration.j.h(modelClass, this, row, schema.f.a(modelClass), false, Collections.<String>emptyList());
+    }
+
+    /** Where the database is kept (path) and what its classes are (j: the mediator). */
+    public static final class Configuration {
+        public final String path;
+        public final RealmProxyMediator j = new RealmProxyMediator();
+        private OsSharedRealm sharedRealm;
+
+        public Configuration(String path) {
+            this.path = path;
+        }
+
+        /** The file is opened once; every instance of this configuration shares it. */
+        synchronized OsSharedRealm open() {
+            if (sharedRealm == null) {
+                sharedRealm = new OsSharedRealm(path, j.getExpectedObjectSchemaInfos());
+            }
+            return sharedRealm;
+        }
+    }
+
+    public static final class ObjectContext {
+        public RealmBase realm;
+        public RowAccessor row;
+        public BaseColumnInfo columnInfo;
+        public boolean acceptDefaultValue;
+        public List<String> excludeFields;
+    }
+}

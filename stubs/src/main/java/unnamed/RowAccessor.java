@@ -1,0 +1,23 @@
+// Stands in for Realm's Row (named lj5 by the callers): Realm's native core can't load on this JVM.
+package unnamed;
+
+import io.realm.internal.Table;
+
+/** The fields of one stored object, by column key. */
+public interface RowAccessor {
+    long getLong(long columnKey);
+
+    String getString(long columnKey);
+
+    void setNull(long columnKey);
+
+    void setString(long columnKey, String value);
+
+    void setLong(long columnKey, long value);
+
+    Table getTable();
+
+    long getObjectKey();
+
+    boolean isValid();
+}
