@@ -96,33 +96,33 @@ import unnamed.SizeFormatter;
 import unnamed.StringHelper;
 import unnamed.TagRequestFilter;
 import unnamed.UrlConstants;
-import unnamed.bj5;
-import unnamed.dj5;
+import unnamed.CollectionListener;
+import unnamed.NativeContext;
 import unnamed.fc5;
 import unnamed.fr;
-import unnamed.hi5;
-import unnamed.ji5;
-import unnamed.jj5;
-import unnamed.kj5;
+import unnamed.ResultCollection;
+import unnamed.RealmDatabase;
+import unnamed.RealmProxyObject;
+import unnamed.RealmProxyMediator;
 import unnamed.km5;
-import unnamed.lj5;
+import unnamed.RowAccessor;
 import unnamed.lr;
 import unnamed.m8;
 import unnamed.om5;
 import unnamed.oq;
-import unnamed.pi5;
+import unnamed.PersistableModel;
 import unnamed.pm5;
 import unnamed.qm5;
 import unnamed.sd5;
-import unnamed.si5;
-import unnamed.sj5;
+import unnamed.RealmObjectSchema;
+import unnamed.FieldDescriptor;
 import unnamed.tm5;
-import unnamed.vi5;
+import unnamed.QueryResults;
 import unnamed.w7;
 import unnamed.wb;
-import unnamed.wi5;
+import unnamed.RealmSchemaImpl;
 import unnamed.wq;
-import unnamed.xh5;
+import unnamed.RealmBase;
 import unnamed.xq;
 import unnamed.yq;
 import unnamed.zm5;
@@ -147,7 +147,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
     public Preview currentPreview;
     public PictureActivity.PictureDownloadTask downloadTask;
     public Animation bounceAnimation;
-    public ji5 realm;
+    public RealmDatabase realm;
     public ArrayList<xq.b> pendingRequests = new ArrayList<>();
     public int applyPending = 0;
     public boolean autoApply = true;
@@ -245,25 +245,25 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
     // Looks up the stored favourite whose "id" field equals the given id, or null if there is none
     public final FavouriteEntity findFavourite(int id) {
-        ji5 db = this.realm;
-        db.u();
+        RealmDatabase db = this.realm;
+        db.checkIfValid();
         DescriptorOrdering ordering = new DescriptorOrdering();
-        boolean notModel = !pi5.class.isAssignableFrom(FavouriteEntity.class);
-        pi5 found = null;
-        si5 objectSchema;
+        boolean notModel = !PersistableModel.class.isAssignableFrom(FavouriteEntity.class);
+        PersistableModel found = null;
+        RealmObjectSchema objectSchema;
         TableQuery query;
         if (notModel) {
             objectSchema = null;
             query = null;
         } else {
-            objectSchema = db.l.b(FavouriteEntity.class);
-            Table schemaTable = objectSchema.c;
+            objectSchema = db.schema.getSchemaForClass(FavouriteEntity.class);
+            Table schemaTable = objectSchema.table;
             long nativeWhere = schemaTable.nativeWhere(schemaTable.c);
             query = new TableQuery(schemaTable.d, schemaTable, nativeWhere);
         }
         Integer boxedId = id;
-        db.u();
-        sj5 descriptor = objectSchema.a("id", RealmFieldType.INTEGER);
+        db.checkIfValid();
+        FieldDescriptor descriptor = objectSchema.a("id", RealmFieldType.INTEGER);
         if (boxedId == null) {
             long[] columnKeys = descriptor.d();
             descriptor.b();
@@ -280,33 +280,33 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
             query.nativeEqual(query.d, columnKeys, tablePointersCopy, value);
             query.e = false;
         }
-        db.u();
-        db.j();
+        db.checkIfValid();
+        db.checkQueryThread();
         if (!notModel) {
             long objectKey;
             if (!DescriptorOrdering.nativeIsEmpty(ordering.c)) {
-                db.u();
-                db.j();
-                OsSharedRealm sharedRealm = db.g;
+                db.checkIfValid();
+                db.checkQueryThread();
+                OsSharedRealm sharedRealm = db.sharedRealm;
                 int resultsMode = OsResults.k;
                 query.a();
                 long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
                 OsResults results = new OsResults(sharedRealm, query.c, nativeCreateResults);
-                hi5 collection = new vi5<>(db, results, FavouriteEntity.class);
-                collection.c.u();
-                OsResults osResults = collection.f;
+                ResultCollection collection = new QueryResults<>(db, results, FavouriteEntity.class);
+                collection.realm.checkIfValid();
+                OsResults osResults = collection.osResults;
                 if (!osResults.g) {
                     OsResults.nativeEvaluateQueryIfNeeded(osResults.c, false);
-                    bj5 changeSet = new bj5();
+                    CollectionListener changeSet = new CollectionListener();
                     if (!osResults.g) {
                         osResults.g = true;
                         osResults.i.b(new ObservableCollection.a(changeSet));
                     }
                 }
-                UncheckedRow firstRow = collection.f.a();
-                jj5 proxy = (jj5) (firstRow != null ? collection.c.C(collection.d, collection.e, firstRow) : null);
+                UncheckedRow firstRow = collection.osResults.a();
+                RealmProxyObject proxy = (RealmProxyObject) (firstRow != null ? collection.realm.get(collection.d, collection.e, firstRow) : null);
                 if (proxy != null) {
-                    objectKey = proxy.a().c.getObjectKey();
+                    objectKey = proxy.getProxyState().row.getObjectKey();
                 } else {
                     objectKey = -1L;
                 }
@@ -316,18 +316,18 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
             }
             // A negative key means no row matched. found stays null and the method returns null.
             if (objectKey >= 0L) {
-                Table table = db.D().c(FavouriteEntity.class);
-                kj5 mediator = db.e.j;
-                lj5 row;
+                Table table = db.getSchema().c(FavouriteEntity.class);
+                RealmProxyMediator mediator = db.configuration.j;
+                RowAccessor row;
                 if (objectKey != -1L) {
-                    dj5 context = table.d;
+                    NativeContext context = table.d;
                     int rowMarker = UncheckedRow.g;
                     long nativeGetRowPtr = table.nativeGetRowPtr(table.c, objectKey);
                     row = new UncheckedRow(context, table, nativeGetRowPtr);
                 } else {
                     row = InvalidRow.INSTANCE;
                 }
-                wi5 schema = db.D();
+                RealmSchemaImpl schema = db.getSchema();
                 schema.a();
                 found = mediator.h(FavouriteEntity.class, db, row, schema.f.a(FavouriteEntity.class), false, Collections.emptyList());
             }
@@ -404,26 +404,26 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
     }
 
     public void toggleFavourite(int id, String title, String url) {
-        xh5 baseRealm = this.realm;
-        baseRealm.u();
-        baseRealm.g.beginTransaction();
+        RealmBase baseRealm = this.realm;
+        baseRealm.checkIfValid();
+        baseRealm.sharedRealm.beginTransaction();
         // Whether to add or remove is decided by the preview on the current page. A new row uses
         // the id argument, as a string, for its primary key. Both branches run inside the
         // transaction begun above and committed below.
         if (!this.isFavourite(this.getCurrentPreview().getId())) {
-            ji5 db = this.realm;
+            RealmDatabase db = this.realm;
             String primaryKey = String.valueOf(id);
-            db.u();
-            kj5 mediator = db.e.j;
+            db.checkIfValid();
+            RealmProxyMediator mediator = db.configuration.j;
             if (mediator.g(FavouriteEntity.class)) {
                 throw new IllegalArgumentException("This class is marked embedded. Use `createEmbeddedObject(class, parent, property)` instead:  " + mediator.e(FavouriteEntity.class));
             }
 
             List excludeFields = Collections.emptyList();
-            Table table = db.l.c(FavouriteEntity.class);
-            kj5 objectMediator = db.e.j;
+            Table table = db.schema.c(FavouriteEntity.class);
+            RealmProxyMediator objectMediator = db.configuration.j;
             UncheckedRow row = OsObject.createWithPrimaryKey(table, primaryKey);
-            wi5 schema = db.l;
+            RealmSchemaImpl schema = db.schema;
             schema.a();
             FavouriteEntity favourite = (FavouriteEntity) objectMediator.h(FavouriteEntity.class, db, row, schema.f.a(FavouriteEntity.class), true, excludeFields);
             favourite.setTitle(title);
@@ -433,25 +433,25 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         } else {
             FavouriteEntity favourite = this.findFavourite(this.getCurrentPreview().getId());
             Objects.requireNonNull(favourite);
-            if (!(favourite instanceof jj5)) {
+            if (!(favourite instanceof RealmProxyObject)) {
                 throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
             }
-            jj5 proxy = (jj5) favourite;
-            if (proxy.a().c == null) {
+            RealmProxyObject proxy = (RealmProxyObject) favourite;
+            if (proxy.getProxyState().row == null) {
                 throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
             }
-            if (proxy.a().d == null) {
+            if (proxy.getProxyState().realm == null) {
                 throw new IllegalStateException("Object malformed: missing Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
             }
-            proxy.a().d.u();
-            lj5 row = proxy.a().c;
+            proxy.getProxyState().realm.checkIfValid();
+            RowAccessor row = proxy.getProxyState().row;
             Table table = row.getTable();
             long objectKey = row.getObjectKey();
             table.a();
             // Right after its row is removed, the proxy is pointed at InvalidRow so it no longer
             // refers to the deleted object key.
             table.nativeMoveLastOver(table.c, objectKey);
-            proxy.a().c = InvalidRow.INSTANCE;
+            proxy.getProxyState().row = InvalidRow.INSTANCE;
             Toast.makeText(this, R.string.message_favourite_removal, Toast.LENGTH_SHORT).show();
             // The favourites list loses one entry, so the saved scroll position moves back by one.
             // It never goes below 0.
@@ -461,8 +461,8 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         }
 
         baseRealm = this.realm;
-        baseRealm.u();
-        baseRealm.g.commitTransaction();
+        baseRealm.checkIfValid();
+        baseRealm.sharedRealm.commitTransaction();
         // This runs after the commit so the lookup sees the change.
         this.updateLikeState();
     }
@@ -806,7 +806,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         this.frameLayout = (FrameLayout) this.findViewById(R.id.linearLayout);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         this.getWindow().setFlags(1024, 1024);
-        this.realm = ji5.G();
+        this.realm = RealmDatabase.getDefaultInstance();
         this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
         PictureActivity.BounceInterpolator interpolator = new PictureActivity.BounceInterpolator(0.1D, 20.0D);
         this.bounceAnimation.setInterpolator(interpolator);
