@@ -49,6 +49,7 @@ public abstract class RealmBase {
 
     /** The object of a row, as a proxy of the class. */
     public <E extends PersistableModel> E get(Class<E> modelClass, String dynamicClassName, UncheckedRow row) {
+        schema.a();
         return configuration.j.h(modelClass, this, row, schema.f.a(modelClass), false, Collections.<String>emptyList());
     }
 
