@@ -1,0 +1,179 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.TypedArray;
+import android.graphics.Insets;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowInsets;
+import android.widget.LinearLayout;
+
+import androidx.work.NetworkType;
+
+import cylatec.WallpaperForiphone10.util.StatusBarView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * L2: the utilities.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UtilitiesTest {
+    @Test
+    public void classTripleKeyFindsItsEntryByItsClasses() {
+        Map<ClassTripleKey, String> map = new HashMap<>();
+        map.put(new ClassTripleKey(String.class, Integer.class, null), "a");
+        map.put(new ClassTripleKey(String.class, Integer.class, Long.class), "b");
+        assertEquals("a", map.get(new ClassTripleKey(String.class, Integer.class, null)));
+        assertEquals("b", map.get(new ClassTripleKey(String.class, Integer.class, Long.class)));
+        assertEquals("MultiClassKey{first=class java.lang.String, second=class java.lang.Integer}",
+                new ClassTripleKey(String.class, Integer.class, Long.class).toString());
+    }
+
+    @Test
+    public void classTripleKeyNeedsTheExactClassAndTheSameThirdClass() {
+        ClassTripleKey key = new ClassTripleKey(String.class, Integer.class, null);
+        assertNotEquals(key, new ClassTripleKey(String.class, Integer.class, null) { });
+        assertNotEquals(key, new ClassTripleKey(String.class, Integer.class, Long.class));
+        assertNotEquals(new ClassTripleKey(String.class, Integer.class, Long.class), key);
+    }
+
+    @Test
+    public void cachingIteratorsReplayWhatTheSourceGaveOnce() {
+        Iterator<String> once = Arrays.asList("a", "b", "c").iterator();
+        CachedIterable source = new CachedIterable(once);
+        Iterator first = source.iterator();
+        assertEquals("a", first.next());
+        List<Object> second = new ArrayList<>();
+        source.iterator().forEachRemaining(second::add);
+        assertEquals(Arrays.asList("a", "b", "c"), second);
+        assertEquals("b", first.next());
+        assertEquals("c", first.next());
+        assertEquals(false, first.hasNext());
+    }
+
+    @Test
+    public void textSplitterYieldsThePiecesBetweenMatches() {
+        List<String> pieces = new ArrayList<>();
+        TextSplitter.create(c -> c == ',').split("a,,bc,").forEach(pieces::add);
+        assertEquals(Arrays.asList("a", "", "bc", ""), pieces);
+        assertThrows(NullPointerException.class, () -> TextSplitter.create(c -> true).split(null));
+    }
+
+    @Test
+    public void gammaArgbEvaluatorBlendsColoursInLinearLight() {
+        GammaArgbEvaluator evaluator = GammaArgbEvaluator.INSTANCE;
+        assertEquals(0xFFBABABA, evaluator.evaluate(0.5f, 0xFF000000, 0xFFFFFFFF));
+        assertEquals(0x80000000, evaluator.evaluate(0.5f, 0x00000000, 0xFF000000));
+        assertEquals(0x80FF0000, evaluator.evaluate(0f, 0x80FF0000, 0xFF00FF00));
+        assertEquals(0xFF00FF00, evaluator.evaluate(1f, 0x80FF0000, 0xFF00FF00));
+    }
+
+    @Test
+    public void handlerExecutorRunsOnTheHandlersLooper() {
+        List<Thread> ran = new ArrayList<>();
+        new HandlerExecutor(new Handler(Looper.getMainLooper())).execute(() -> ran.add(Thread.currentThread()));
+        assertTrue(ran.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(Looper.getMainLooper().getThread()), ran);
+    }
+
+    @Test
+    public void loggerLogsInfoToLogcatUnderAShortTag() {
+        assertSame(Logger.getInstance(), Logger.getInstance());
+        String tag = Logger.truncateTag("WorkManagerSchedulerHelper");
+        assertEquals("WorkManagerScheduler", tag);
+        Logger.getInstance().info(tag, "started");
+        assertEquals("started", ShadowLog.getLogsForTag(tag).get(0).msg);
+    }
+
+    private static WorkConstraints constraints(long updateDelay) {
+        WorkConstraints.Builder builder = new WorkConstraints.Builder();
+        builder.requiredNetworkType = NetworkType.UNMETERED;
+        builder.triggerContentUpdateDelay = updateDelay;
+        builder.triggerMaxContentDelay = 60;
+        builder.contentUriTriggers.add(Uri.parse("content://media/external"), true);
+        return builder.build();
+    }
+
+    @Test
+    public void workConstraintsAreEqualWhenBuiltAlike() {
+        WorkConstraints built = constraints(5);
+        assertEquals(NetworkType.UNMETERED, built.requiredNetworkType);
+        assertTrue(built.hasContentUriTriggers());
+        assertEquals(built, constraints(5));
+        assertEquals(built.hashCode(), constraints(5).hashCode());
+        assertNotEquals(built, constraints(6));
+        assertEquals(WorkConstraints.NONE, new WorkConstraints());
+        assertEquals(WorkConstraints.NONE.hashCode(), new WorkConstraints().hashCode());
+    }
+
+    @Test
+    public void workConstraintsBelowApi24KeepNoContentTriggers() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            WorkConstraints built = constraints(5);
+            assertEquals(NetworkType.UNMETERED, built.requiredNetworkType);
+            assertEquals(false, built.hasContentUriTriggers());
+            assertEquals(-1, built.contentTriggerUpdateDelay);
+            assertEquals(-1, built.contentTriggerMaxDelay);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void transitionValuesAreEqualForTheSameViewAndValues() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        TransitionValues one = new TransitionValues(view);
+        TransitionValues two = new TransitionValues(view);
+        one.values.put("android:alpha", 0.5f);
+        two.values.put("android:alpha", 0.5f);
+        assertEquals(one, two);
+        assertEquals(one.hashCode(), two.hashCode());
+        two.values.put("android:alpha", 1f);
+        assertNotEquals(one, two);
+        assertNotEquals(one, new TransitionValues(new View(RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
+    public void statusBarViewIsAsTallAsTheTopInset() {
+        StatusBarView view = new StatusBarView(RuntimeEnvironment.getApplication());
+        WindowInsets insets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build();
+        assertTrue(view.onApplyWindowInsets(insets).isConsumed());
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
+        assertEquals(320, view.getMeasuredWidth());
+        assertEquals(24, view.getMeasuredHeight());
+    }
+
+    @Test
+    public void orientationAttrsReadALayoutsOrientation() {
+        TypedArray array = RuntimeEnvironment.getApplication().obtainStyledAttributes(Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.orientation, "vertical").build(), OrientationAttrs.ORIENTATION_ATTRS);
+        assertEquals(LinearLayout.VERTICAL, array.getInt(0, -1));
+        array.recycle();
+    }
+}
