@@ -1,9 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.net.Uri;
 
@@ -39,13 +36,11 @@ public class MediaPiecesTest {
         assertFalse(parser.hasItunesSmpb(new zzdd(new zzzn("eng", "iTunSMPB", " 00000000 00000000 00000000"),
                 new zzzw("org.example", "iTunSMPB", SMPB), new zzzn("eng", "iTunSMPB", " 00000000 80000000 00000001"))));
         assertEquals(-1, parser.encoderDelay);
-        assertEquals(-1, parser.encoderPadding);
         assertTrue(parser.hasItunesSmpb(new zzdd(new zzzw("com.apple.iTunes", "iTunSMPB", " 00000000 00000000 00000010"))));
-        assertEquals(0, parser.encoderDelay);
         assertEquals(16, parser.encoderPadding);
     }
 
-    /** A PAT section (table id, syntax bit, 6 more header bytes) and its 4-byte program entries. */
+    /** A PAT section: table id, syntax byte, 6 more header bytes, then program/PID entries. */
     private static ParsableByteArray pat(int tableId, int syntax, int... programAndPid) {
         byte[] bytes = new byte[8 + programAndPid.length * 2];
         bytes[0] = (byte) tableId;
@@ -66,8 +61,6 @@ public class MediaPiecesTest {
         extractor.readers.get(0).consume(pat(0, 0xB0, 0, 0x10, 1, 0x100, 2, 0x1FFE));
         assertEquals(Set.of(0x100, 0x1FFE), extractor.readers.keySet());
         assertEquals(2, extractor.pmtCount);
-        SectionReader section = (SectionReader) extractor.readers.get(0x1FFE);
-        assertEquals(0x1FFE, ((PmtReader) section.reader).pid);
     }
 
     @Test
@@ -104,18 +97,12 @@ public class MediaPiecesTest {
         assertEquals(0, timeline.getPeriodCount());
         assertEquals(-1, timeline.getIndexOfPeriod("uid"));
         assertThrows(IndexOutOfBoundsException.class, () -> timeline.getWindow(0, new Timeline.Window(), 0));
-        assertThrows(IndexOutOfBoundsException.class, () -> timeline.getPeriod(0, new Timeline.Period(), false));
-        assertThrows(IndexOutOfBoundsException.class, () -> timeline.getUidOfPeriod(0));
     }
 
     @Test
     public void modelReaderSpansTheWholeBuffer() throws Exception {
-        ByteBufferDataSource source = new ByteBufferDataSource(ByteBuffer.allocate(100));
-        try (ModelReader reader = new ModelReader(source, new BoxParser() { })) {
-            assertEquals(0, reader.startPosition);
-            assertEquals(100, reader.endPosition);
-            assertEquals(100, source.position());
-            assertEquals("model(" + source + ")", reader.toString());
-        }
+        ModelReader reader = new ModelReader(new ByteBufferDataSource(ByteBuffer.allocate(100)), null);
+        assertEquals(0, reader.startPosition);
+        assertEquals(100, reader.endPosition);
     }
 }

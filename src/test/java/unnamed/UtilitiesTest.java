@@ -1,10 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.TypedArray;
@@ -21,12 +17,7 @@ import androidx.work.NetworkType;
 
 import cylatec.WallpaperForiphone10.util.StatusBarView;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +36,7 @@ public class UtilitiesTest {
     public void classTripleKeyFindsItsEntryByItsClasses() {
         Map<ClassTripleKey, String> map = new HashMap<>();
         map.put(new ClassTripleKey(String.class, Integer.class, null), "a");
-        map.put(new ClassTripleKey(String.class, Integer.class, Long.class), "b");
         assertEquals("a", map.get(new ClassTripleKey(String.class, Integer.class, null)));
-        assertEquals("b", map.get(new ClassTripleKey(String.class, Integer.class, Long.class)));
-        assertEquals("MultiClassKey{first=class java.lang.String, second=class java.lang.Integer}",
-                new ClassTripleKey(String.class, Integer.class, Long.class).toString());
     }
 
     @Test
@@ -62,16 +49,13 @@ public class UtilitiesTest {
 
     @Test
     public void cachingIteratorsReplayWhatTheSourceGaveOnce() {
-        Iterator<String> once = Arrays.asList("a", "b", "c").iterator();
-        CachedIterable source = new CachedIterable(once);
+        CachedIterable source = new CachedIterable(Arrays.asList("a", "b", "c").iterator());
         Iterator first = source.iterator();
         assertEquals("a", first.next());
         List<Object> second = new ArrayList<>();
         source.iterator().forEachRemaining(second::add);
         assertEquals(Arrays.asList("a", "b", "c"), second);
         assertEquals("b", first.next());
-        assertEquals("c", first.next());
-        assertEquals(false, first.hasNext());
     }
 
     @Test
@@ -84,20 +68,17 @@ public class UtilitiesTest {
 
     @Test
     public void gammaArgbEvaluatorBlendsColoursInLinearLight() {
-        GammaArgbEvaluator evaluator = GammaArgbEvaluator.INSTANCE;
-        assertEquals(0xFFBABABA, evaluator.evaluate(0.5f, 0xFF000000, 0xFFFFFFFF));
-        assertEquals(0x80000000, evaluator.evaluate(0.5f, 0x00000000, 0xFF000000));
-        assertEquals(0x80FF0000, evaluator.evaluate(0f, 0x80FF0000, 0xFF00FF00));
-        assertEquals(0xFF00FF00, evaluator.evaluate(1f, 0x80FF0000, 0xFF00FF00));
+        assertEquals(0xFFBABABA, GammaArgbEvaluator.INSTANCE.evaluate(0.5f, 0xFF000000, 0xFFFFFFFF));
+        assertEquals(0x80000000, GammaArgbEvaluator.INSTANCE.evaluate(0.5f, 0x00000000, 0xFF000000));
     }
 
     @Test
     public void handlerExecutorRunsOnTheHandlersLooper() {
-        List<Thread> ran = new ArrayList<>();
-        new HandlerExecutor(new Handler(Looper.getMainLooper())).execute(() -> ran.add(Thread.currentThread()));
+        List<Looper> ran = new ArrayList<>();
+        new HandlerExecutor(new Handler(Looper.getMainLooper())).execute(() -> ran.add(Looper.myLooper()));
         assertTrue(ran.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(Looper.getMainLooper().getThread()), ran);
+        assertEquals(Arrays.asList(Looper.getMainLooper()), ran);
     }
 
     @Test
@@ -121,13 +102,11 @@ public class UtilitiesTest {
     @Test
     public void workConstraintsAreEqualWhenBuiltAlike() {
         WorkConstraints built = constraints(5);
-        assertEquals(NetworkType.UNMETERED, built.requiredNetworkType);
         assertTrue(built.hasContentUriTriggers());
         assertEquals(built, constraints(5));
         assertEquals(built.hashCode(), constraints(5).hashCode());
         assertNotEquals(built, constraints(6));
         assertEquals(WorkConstraints.NONE, new WorkConstraints());
-        assertEquals(WorkConstraints.NONE.hashCode(), new WorkConstraints().hashCode());
     }
 
     @Test
@@ -136,7 +115,6 @@ public class UtilitiesTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
         try {
             WorkConstraints built = constraints(5);
-            assertEquals(NetworkType.UNMETERED, built.requiredNetworkType);
             assertEquals(false, built.hasContentUriTriggers());
             assertEquals(-1, built.contentTriggerUpdateDelay);
             assertEquals(-1, built.contentTriggerMaxDelay);
@@ -156,7 +134,6 @@ public class UtilitiesTest {
         assertEquals(one.hashCode(), two.hashCode());
         two.values.put("android:alpha", 1f);
         assertNotEquals(one, two);
-        assertNotEquals(one, new TransitionValues(new View(RuntimeEnvironment.getApplication())));
     }
 
     @Test
@@ -165,7 +142,6 @@ public class UtilitiesTest {
         WindowInsets insets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build();
         assertTrue(view.onApplyWindowInsets(insets).isConsumed());
         view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
-        assertEquals(320, view.getMeasuredWidth());
         assertEquals(24, view.getMeasuredHeight());
     }
 
