@@ -25,8 +25,9 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=cylatec.WallpaperForiphone10
 PROPS
 # The API server stand-in's key (stubs/server), which the test JVM also trusts, and a hosts file pointing
-# apps.example at this machine: surefire's argLine names both.
+# apps.example at this machine (a loopback address of its own per checkout, so that two checkouts can test
+# at once): surefire's argLine names both.
 [ -f "$T/apps.example.p12" ] || keytool -genkeypair -noprompt -keyalg RSA -keysize 2048 -validity 3650 \
   -alias apps.example -dname CN=apps.example -ext san=dns:apps.example -storetype PKCS12 \
   -keystore "$T/apps.example.p12" -storepass changeit -keypass changeit
-[ -f "$T/hosts" ] || echo "127.0.0.1 apps.example" > "$T/hosts"
+[ -f "$T/hosts" ] || echo "127.0.0.$(( $(echo "$PWD" | cksum | cut -d ' ' -f 1) % 250 + 2 )) apps.example" > "$T/hosts"

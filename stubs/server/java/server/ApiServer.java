@@ -38,7 +38,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * The wallpaper API for host apps.example on 127.0.0.1:443, every reply computed from wallpapers.tsv (on the test
+ * The wallpaper API for host apps.example on port 443 of the loopback address the hosts file gives it, every reply computed from wallpapers.tsv (on the test
  * class path) and from the requests it has been sent:
  * <ul>
  * <li>GET /api/search.php[?category=C] : promoted apps [{app_name, url, app_img}], those listed under C (all without C);
@@ -96,7 +96,7 @@ public final class ApiServer {
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(keys.getKeyManagers(), null, null);
 
-            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("apps.example"), 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             ApiServer api = new ApiServer(server);
             api.load();
