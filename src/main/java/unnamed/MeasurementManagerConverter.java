@@ -8,13 +8,12 @@ public final class MeasurementManagerConverter implements Converter {
 
     @Override
     public final Object convert(Object binder) {
-        int stubId = MeasurementManagerStub.stubId;
-        MeasurementManager manager;
+        IMeasurementManager manager;
         if (binder == null) {
             manager = null;
         } else {
             IInterface localInterface = ((IBinder) binder).queryLocalInterface("com.google.android.gms.ads.measurement.IMeasurementManager");
-            manager = localInterface instanceof MeasurementManager ? (MeasurementManager) localInterface : new MeasurementManagerProxy((IBinder) binder);
+            manager = localInterface instanceof IMeasurementManager ? (IMeasurementManager) localInterface : new MeasurementManagerProxy((IBinder) binder);
         }
         return manager;
     }

@@ -124,7 +124,7 @@ public final class ProtoAdRequest extends ProtoMessage<ProtoAdRequest, AdRequest
     // Runtime hook: 0 reads the initialization state, 2 returns the schema, 3 a new message,
     // 4 a builder, 5 the default instance; anything else stores the initialization state.
     @Override
-    public final Object dispatch(int method, Object arg, Object unusedArg) {
+    public final Object dynamicMethod(int method, Object arg, Object unusedArg) {
         int methodIndex = method - 1;
         if (methodIndex != 0) {
             int initialized = 1;
