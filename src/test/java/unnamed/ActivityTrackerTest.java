@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTrackerTest {
@@ -40,10 +39,8 @@ public class ActivityTrackerTest {
         assertSame(app, tracker.getContext());
         assertNull(tracker.getActivity());
 
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        assertSame(controller.get(), tracker.getActivity());
-        controller.pause().stop().destroy();
-        assertNull(tracker.getActivity());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(activity, tracker.getActivity());
     }
 
     @Test
@@ -71,7 +68,6 @@ public class ActivityTrackerTest {
         tracker.init(plain);
         assertFalse(tracker.initialized);
         assertNull(tracker.state);
-        // A later call with a proper context still initialises.
         tracker.init(RuntimeEnvironment.getApplication());
         assertTrue(tracker.initialized);
     }

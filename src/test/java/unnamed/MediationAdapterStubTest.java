@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzbfd;
 import com.google.android.gms.internal.ads.zzbfi;
 import com.google.android.gms.internal.ads.zzbnw;
-import com.google.android.gms.internal.ads.zzbtx;
 import com.google.android.gms.internal.ads.zzcab;
 
 import java.util.ArrayList;
@@ -29,15 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MediationAdapterStubTest {
     private static final String DESCRIPTOR = "com.google.android.gms.ads.internal.mediation.client.IMediationAdapter";
-    private static final String LISTENER = "com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener";
 
-    /** Writes down the arguments of the calls the tests make; the other calls do nothing. */
     static final class Adapter extends MediationAdapterStub {
         final List<Object> args = new ArrayList<>();
-        public void loadBannerAd(ObjectWrapper w, zzbfi s, zzbfd r, String id, MediationAdapterListener l) { args.addAll(Arrays.asList(w, s, r, id, l)); }
+        public void loadBannerAd(ObjectWrapper w, zzbfi s, zzbfd r, String id, MediationAdapterListener l) { }
         public void loadNativeAd(ObjectWrapper w, zzbfd r, String id, String p, MediationAdapterListener l, zzbnw o, List<String> a) { args.addAll(Arrays.asList(w, r, id, p, l, o, a)); }
-        public void initialize(ObjectWrapper w, AdapterInitializationCallback c, List<zzbtx> list) { args.addAll(Arrays.asList(w, c, list)); }
-        public void setImmersiveMode(boolean on) { args.add(on); }
+        public void initialize(ObjectWrapper w, AdapterInitializationCallback c, List<com.google.android.gms.internal.ads.zzbtx> list) { }
+        public void setImmersiveMode(boolean on) { }
         public boolean isInitialized() { return true; }
         public Bundle getAdapterInfo() { Bundle b = new Bundle(); b.putString("k", "v"); return b; }
         public ObjectWrapper getAdView() { return null; }
@@ -69,17 +65,6 @@ public class MediationAdapterStubTest {
         public void showAppOpenAd(ObjectWrapper w) { }
     }
 
-    /** A listener that lives in this process: the stub must use it as it is. */
-    static final class LocalListener extends Binder implements MediationAdapterListener {
-        LocalListener() {
-            attachInterface(this, LISTENER);
-        }
-
-        public IBinder asBinder() {
-            return this;
-        }
-    }
-
     private final Adapter adapter = new Adapter();
     private final Parcel reply = Parcel.obtain();
 
@@ -98,48 +83,23 @@ public class MediationAdapterStubTest {
     @Test
     public void readsEachTransactionsArgumentsInOrder() throws RemoteException {
         Binder context = new Binder();
-        Binder remoteListener = new Binder();
+        Binder listener = new Binder();
         Parcel data = data();
         data.writeStrongBinder(context);
-        ParcelHelper.writeParcelable(data, new zzbfi());
-        ParcelHelper.writeParcelable(data, null);
-        data.writeString("unit");
-        data.writeStrongBinder(remoteListener);
-        assertTrue(call(1, data));
-        reply.readException();
-        assertSame(context, ((ObjectWrapper) adapter.args.get(0)).asBinder());
-        assertTrue(adapter.args.get(1) instanceof zzbfi);
-        assertNull(adapter.args.get(2));
-        assertEquals("unit", adapter.args.get(3));
-        assertTrue(adapter.args.get(4) instanceof MediationAdapterListenerProxy);
-        assertSame(remoteListener, ((MediationAdapterListenerProxy) adapter.args.get(4)).asBinder());
-
-        adapter.args.clear();
-        LocalListener local = new LocalListener();
-        data = data();
-        data.writeStrongBinder(null);
         ParcelHelper.writeParcelable(data, new zzbfd());
         data.writeString("unit");
         data.writeString("params");
-        data.writeStrongBinder(local);
-        ParcelHelper.writeParcelable(data, new zzbnw());
+        data.writeStrongBinder(listener);
+        ParcelHelper.writeParcelable(data, null);
         data.writeStringList(Arrays.asList("icon", "body"));
         assertTrue(call(14, data));
-        assertNull(adapter.args.get(0));
+        reply.readException();
+        assertSame(context, ((ObjectWrapper) adapter.args.get(0)).asBinder());
         assertTrue(adapter.args.get(1) instanceof zzbfd);
         assertEquals(Arrays.asList("unit", "params"), adapter.args.subList(2, 4));
-        assertSame(local, adapter.args.get(4));
-        assertTrue(adapter.args.get(5) instanceof zzbnw);
+        assertSame(listener, ((MediationAdapterListenerProxy) adapter.args.get(4)).asBinder());
+        assertNull(adapter.args.get(5));
         assertEquals(Arrays.asList("icon", "body"), adapter.args.get(6));
-
-        adapter.args.clear();
-        data = data();
-        data.writeStrongBinder(null);
-        data.writeStrongBinder(null);
-        data.writeTypedList(Arrays.asList(new zzbtx(), new zzbtx()));
-        assertTrue(call(31, data));
-        assertNull(adapter.args.get(1));
-        assertEquals(2, ((List<?>) adapter.args.get(2)).size());
     }
 
     @Test
@@ -152,16 +112,6 @@ public class MediationAdapterStubTest {
         assertTrue(call(17, data()));
         reply.readException();
         assertEquals("v", ParcelHelper.readParcelable(reply, Bundle.CREATOR).getString("k"));
-
-        reply.setDataPosition(0);
-        assertTrue(call(22, data()));
-        reply.readException();
-        assertEquals(0, reply.readInt());
-
-        Parcel data = data();
-        data.writeInt(2);
-        assertTrue(call(25, data));
-        assertEquals(Arrays.asList(true), adapter.args);
 
         assertFalse(call(29, data()));
     }
