@@ -1,12 +1,31 @@
-// Stands in for the ad SDK's renamed helpers (message dispatch, object-wrapper reading) the first commit calls as CommonUtils; the ad SDK is not served.
+// Stand-in for renamed library helpers: ExoPlayer's argument check and a float blend (DataSpec, GammaArgbEvaluator); the ad SDK's message dispatch and object-wrapper reading (EventBridge, NativeAppInstallAdMapperProxy).
 package unnamed;
 
 import android.os.Parcel;
 
 import org.json.JSONObject;
 
-final class CommonUtils {
+/**
+ * Small static helpers shared by the library pieces.
+ */
+public final class CommonUtils {
     private CommonUtils() {
+    }
+
+    /**
+     * Throws IllegalArgumentException when the expression is false.
+     */
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /**
+     * Linear blend: (end - start) * fraction + base, called with base = start.
+     */
+    public static float interpolate(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
     }
 
     /** Sends the named message to the bridge's delegate, which delivers it. */
