@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
 import java.util.function.Function;
 
 // ---- Logging
@@ -776,13 +777,13 @@ interface AdComponent {
 /** Loads ads with the given parts; subclasses say how a request's component is built. */
 abstract class BaseAdLoader {
     final Context context;
-    final java.util.concurrent.Executor executor;
+    final Executor executor;
     final AdComponent component;
     final AdLoaderState loaderState;
     final AdLoadTracker loadTracker;
     final AdRequestSettings requestSettings;
 
-    BaseAdLoader(Context context, java.util.concurrent.Executor executor, AdComponent component, AdLoaderState loaderState,
+    BaseAdLoader(Context context, Executor executor, AdComponent component, AdLoaderState loaderState,
                  AdLoadTracker loadTracker, AdRequestSettings requestSettings) {
         this.context = context;
         this.executor = executor;
