@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.WallpaperManager;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +52,8 @@ import unnamed.UrlConstants;
 
 /** The picture screen (J10-J15), opened as the grids open it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+// With Conscrypt first among the providers, the JDK's TLS (the server's and the downloads') fails to start.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class PictureActivityTest {
     private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     private Application app;
@@ -180,8 +184,9 @@ public class PictureActivityTest {
     /** Starts the screen as the grids do, with the previews as JSON. */
     private void open(String previewsJson, int position) {
         previews = new Gson().fromJson(previewsJson, Preview[].class);
-        PictureActivity.startPictureActivity(app, previews[position].getUrl(), previewsJson, position);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
+        PictureActivity.startPictureActivity(grid, previews[position].getUrl(), previewsJson, position);
+        Intent intent = shadowOf(grid).getNextStartedActivity();
         activity = Robolectric.buildActivity(PictureActivity.class, intent).setup().get();
     }
 
@@ -219,10 +224,12 @@ public class PictureActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 100 && !ok; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             Thread.sleep(20);
+            ok = done.getAsBoolean();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ok);
     }
 }
