@@ -42,17 +42,17 @@ public class FavouritesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View favouritesView = inflater.inflate(R.layout.fragment_favourite, container, false);
 
-        FragmentActivity activity = f();
+        FragmentActivity activity = getActivity();
         Objects.requireNonNull(activity);
-        ActionBar actionBar = ((HomeActivity) activity).C();
+        ActionBar actionBar = ((HomeActivity) activity).getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(E(R.string.favorites));
+        actionBar.setTitle(getString(R.string.favorites));
         realm = RealmDatabase.getDefaultInstance();
         recyclerView = favouritesView.findViewById(R.id.recycler_view);
         emptyMessage = favouritesView.findViewById(R.id.message);
         emptyImage = favouritesView.findViewById(R.id.ivFav);
-        int orientation = A().getConfiguration().orientation;
-        Resources resources = A();
+        int orientation = getResources().getConfiguration().orientation;
+        Resources resources = getResources();
         int columns = resources.getInteger(R.integer.columns_favorites);
         int halfPadding = resources.getDimensionPixelSize(R.dimen.half_side_padding);
         int displayWidth = resources.getDisplayMetrics().widthPixels - resources.getDimensionPixelSize(R.dimen.side_padding) * 2;
@@ -69,8 +69,8 @@ public class FavouritesFragment extends Fragment {
     }
 
     @Override
-    public void d0() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         loadFavourites();
     }
 
@@ -119,11 +119,11 @@ public class FavouritesFragment extends Fragment {
             }
         }
         MyRecyclerViewAdapter adapter = new MyRecyclerViewAdapter(results, true, viewWidth, viewHeight);
-        recyclerView.setLayoutManager(new GridLayoutManager(i(), A().getInteger(R.integer.columns_favorites)));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), getResources().getInteger(R.integer.columns_favorites)));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         //Restore scroll position of RecyclerView
-        Objects.requireNonNull(recyclerView.getLayoutManager()).M0(scrollPosition);
+        Objects.requireNonNull(recyclerView.getLayoutManager()).scrollToPosition(scrollPosition);
 
         // Initialize showing message empty favorites
         RealmDatabase countRealm = this.realm;

@@ -38,7 +38,7 @@ public class WallpaperTabsFragment extends Fragment
         tabLayout = (TabLayout)view.findViewById(R.id.tab_layout);
 
         // Create fragments for every tab
-        adapter = new TabsPagerAdapter(h());
+        adapter = new TabsPagerAdapter(getChildFragmentManager());
         // The fragments and titles lists must stay index-aligned, because tab i shows titles[i]
         // for fragments[i].
         adapter.fragments.add(new CategoryFragment());
@@ -64,15 +64,15 @@ public class WallpaperTabsFragment extends Fragment
         // Both branches tint alike. Tab 1 gets the selected color and the others the normal color,
         // to match the tab selected at the end.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(0)).getIcon()).setTint(n0().getColor(R.color.tabIconColor));
-            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(1)).getIcon()).setTint(n0().getColor(R.color.tabIconSelectedColor));
-            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(2)).getIcon()).setTint(n0().getColor(R.color.tabIconColor));
-            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(3)).getIcon()).setTint(n0().getColor(R.color.tabIconColor));
+            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(0)).getIcon()).setTint(requireContext().getColor(R.color.tabIconColor));
+            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(1)).getIcon()).setTint(requireContext().getColor(R.color.tabIconSelectedColor));
+            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(2)).getIcon()).setTint(requireContext().getColor(R.color.tabIconColor));
+            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(3)).getIcon()).setTint(requireContext().getColor(R.color.tabIconColor));
         } else {
-            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(0)).getIcon()).setTint(A().getColor(R.color.tabIconColor));
-            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(1)).getIcon()).setTint(A().getColor(R.color.tabIconSelectedColor));
-            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(2)).getIcon()).setTint(A().getColor(R.color.tabIconColor));
-            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(3)).getIcon()).setTint(A().getColor(R.color.tabIconColor));
+            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(0)).getIcon()).setTint(getResources().getColor(R.color.tabIconColor));
+            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(1)).getIcon()).setTint(getResources().getColor(R.color.tabIconSelectedColor));
+            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(2)).getIcon()).setTint(getResources().getColor(R.color.tabIconColor));
+            Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(3)).getIcon()).setTint(getResources().getColor(R.color.tabIconColor));
         }
 
         // Registered before the select() below, so that selection is delivered to this listener.

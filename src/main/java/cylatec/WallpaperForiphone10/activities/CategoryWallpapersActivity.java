@@ -26,9 +26,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.NoConnectionError;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,17 +47,11 @@ import cylatec.WallpaperForiphone10.adapter.HomeGridAdapter;
 import cylatec.WallpaperForiphone10.model.enums.PREVIEW_TYPE;
 import cylatec.WallpaperForiphone10.model.responses.PreviewsResponse;
 
-import unnamed.Cache;
 import unnamed.CategoryScrollListener;
-import unnamed.DiskCache;
 import unnamed.EndlessScrollListener;
 import unnamed.GridItemListener;
-import unnamed.JsonSerializer;
 import unnamed.NetworkUtils;
-import unnamed.RequestListeners;
-import unnamed.RetryPolicy;
 import unnamed.SpanSizeHelper;
-import unnamed.StringRequest;
 import unnamed.UrlConstants;
 import unnamed.UrlUtils;
 
@@ -61,7 +61,7 @@ import unnamed.UrlUtils;
  * "category".
  */
 @SuppressLint("WrongConstant")
-public class CategoryWallpapersActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, RequestListeners.ErrorListener {
+public class CategoryWallpapersActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener {
 
     //Views
     public RecyclerView recyclerView;
@@ -85,7 +85,7 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
     public int itemWidth, itemHeight;
     public int orientation;
 
-    public static final JsonSerializer jsonParser = new JsonSerializer();
+    public static final Gson jsonParser = new Gson();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -218,7 +218,7 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
      * Sends a GET for the given URL when online. Offline, it hides the loaders and the grid and
      * shows the error layout instead.
      */
-    public final void loadUrl(String url, RequestListeners.ResponseListener<String> responseListener) {
+    public final void loadUrl(String url, Response.Listener<String> responseListener) {
 
         if (NetworkUtils.isOnline(this)) {
 
@@ -240,10 +240,10 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
             // drop any cached copy so the request always hits the server
             Cache cache = UrlConstants.getInstance(this).requestQueue.getCache();
             String cacheKey = request.getCacheKey();
-            ((DiskCache) cache).invalidate(cacheKey, true);
+            ((DiskBasedCache) cache).invalidate(cacheKey, true);
             UrlConstants.getInstance(this).requestQueue.add(request);
             // Timeout 20 s, converted to 20000 ms for the int argument.
-            request.setRetryPolicy(new RetryPolicy((int) TimeUnit.SECONDS.toMillis(20), 1, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(20), 1, 1.0f));
 
         } else {
 
@@ -302,9 +302,9 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
             // drop any cached copy so the request always hits the server
             Cache cache = UrlConstants.getInstance(this).requestQueue.getCache();
             String cacheKey = request.getCacheKey();
-            ((DiskCache) cache).invalidate(cacheKey, true);
+            ((DiskBasedCache) cache).invalidate(cacheKey, true);
             UrlConstants.getInstance(this).requestQueue.add(request);
-            request.setRetryPolicy(new RetryPolicy((int) TimeUnit.SECONDS.toMillis(20), 1, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(20), 1, 1.0f));
 
         } else {
 
@@ -363,9 +363,9 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
         return TextUtils.join("&", vals);
     }
 
-    public RequestListeners.ResponseListener<String> responseListener =
+    public Response.Listener<String> responseListener =
 
-            new RequestListeners.ResponseListener<String>() {
+            new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String json) {

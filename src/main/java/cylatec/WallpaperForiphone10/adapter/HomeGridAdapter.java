@@ -36,6 +36,10 @@ public class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int width, height;
     public String json;
     public int lastPosition;
+    /**
+     * How many previews the server has in all for this grid, as its last reply said.
+     */
+    public int totalCount;
     public ArrayList<Preview> previews = new ArrayList<>();
 
     public HomeGridAdapter(Activity activity, int width, int height, GridClickListener listener) {

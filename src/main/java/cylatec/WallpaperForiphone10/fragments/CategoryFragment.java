@@ -19,12 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.NoConnectionError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.LongSerializationPolicy;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -35,16 +34,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdapterFactory;
 import unnamed.Category;
-import unnamed.FieldExcluder;
-import unnamed.JsonMapper;
-import unnamed.NamingStrategy;
-import unnamed.NetworkUtil;
-import unnamed.NumberStrategy;
-import unnamed.RequestQueueFactory;
-import unnamed.SerializerSupport;
-import unnamed.TextRequest;
+import unnamed.NetworkUtils;
 import unnamed.UrlConstants;
 
 /**
@@ -88,7 +79,7 @@ public class CategoryFragment extends Fragment {
             }
         });
 
-        manager.E = 12;
+        manager.setInitialPrefetchItemCount(12);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 
@@ -97,14 +88,14 @@ public class CategoryFragment extends Fragment {
         Objects.requireNonNull(activity);
         // Starts a load only when a network is available; otherwise the error layout and its
         // message are shown at once.
-        if (NetworkUtil.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isOnline(activity)) {
             showErrorLayout(false);
             showLoader(true);
             loadCategories();
         } else {
             showErrorLayout(true);
             showLoader(false);
-            if (NetworkUtil.isNetworkAvailable(getActivity())) {
+            if (NetworkUtils.isOnline(getActivity())) {
                 errorMessage.setText(getString(R.string.server_down));
                 Toast.makeText(getContext(), R.string.server_downT, Toast.LENGTH_SHORT).show();
             } else {
@@ -124,32 +115,11 @@ public class CategoryFragment extends Fragment {
      * what the list already holds.
      */
     public final void loadCategories() {
-        TextRequest request = new TextRequest(0,
+        StringRequest request = new StringRequest(0,
                 UrlConstants.CATEGORIES_URL,
                 (String response) -> {
                     // JSON mapper set up with its default settings
-                    FieldExcluder excluder = FieldExcluder.DEFAULT;
-                    LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-                    FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-                    HashMap creators = new HashMap<>();
-                    ArrayList<AdapterFactory> factories = new ArrayList<>();
-                    ArrayList<AdapterFactory> hierarchyFactories = new ArrayList<>();
-                    NamingStrategy defaultNaming = JsonMapper.DEFAULT_NAMING_STRATEGY;
-                    NumberStrategy objectToNumber = JsonMapper.DEFAULT_OBJECT_TO_NUMBER;
-                    NumberStrategy numberToNumber = JsonMapper.DEFAULT_NUMBER_TO_NUMBER;
-                    // Both source lists are empty here, so allFactories ends up empty; the extra 3
-                    // only reserves capacity.
-                    ArrayList<AdapterFactory> allFactories =
-                            new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
-                    allFactories.addAll(factories);
-                    Collections.reverse(allFactories);
-                    ArrayList<AdapterFactory> reversedHierarchy = new ArrayList<>(hierarchyFactories);
-                    Collections.reverse(reversedHierarchy);
-                    allFactories.addAll(reversedHierarchy);
-                    boolean supported = SerializerSupport.supported;
-                    JsonMapper mapper = new JsonMapper(excluder, namingPolicy, creators,
-                            false, false, false, true, false, false, false, true, longPolicy, null,
-                            2, 2, factories, hierarchyFactories, allFactories, objectToNumber, numberToNumber);
+                    Gson mapper = new Gson();
                     // A null response skips parsing but still hides the loader and error layout.
                     if (response != null) {
                         try {
@@ -192,7 +162,7 @@ public class CategoryFragment extends Fragment {
                             } else {
                                 FragmentActivity activity = getActivity();
                                 Objects.requireNonNull(activity);
-                                if (NetworkUtil.isNetworkAvailable(activity)) {
+                                if (NetworkUtils.isOnline(activity)) {
                                     Context context = getContext();
                                     Objects.requireNonNull(context);
                                     errorMessage.setText(context.getString(R.string.server_down));
@@ -209,20 +179,20 @@ public class CategoryFragment extends Fragment {
         Context context = getContext();
         // Throws if the fragment is detached when the request is queued.
         Objects.requireNonNull(context);
-        RequestQueueFactory.create(context).add(request);
+        Volley.newRequestQueue(context).add(request);
     }
 
     public void retry() {
         FragmentActivity activity = getActivity();
         Objects.requireNonNull(activity);
-        if (NetworkUtil.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isOnline(activity)) {
             showErrorLayout(false);
             showLoader(true);
             loadCategories();
         } else {
             showErrorLayout(true);
             showLoader(false);
-            if (NetworkUtil.isNetworkAvailable(getActivity())) {
+            if (NetworkUtils.isOnline(getActivity())) {
                 errorMessage.setText(getString(R.string.server_down));
                 Toast.makeText(getContext(), R.string.server_downT, Toast.LENGTH_SHORT).show();
             } else {

@@ -7,17 +7,17 @@ import java.util.Locale;
 import cylatec.WallpaperForiphone10.model.entities.Paging;
 import cylatec.WallpaperForiphone10.model.entities.Preview;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of previews plus paging data and a count.
  */
 public class PreviewsResponse implements Serializable {
-    @JsonName("previews")
+    @SerializedName("previews")
     private final Preview[] previews;
-    @JsonName("paging")
+    @SerializedName("paging")
     private final Paging paging;
-    @JsonName("count")
+    @SerializedName("count")
     private final int count;
 
     public PreviewsResponse(Preview[] previews, Paging paging, int count) {
