@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -19,18 +20,14 @@ import androidx.fragment.app.Fragment;
 import cylatec.WallpaperForiphone10.MainActivity;
 import cylatec.WallpaperForiphone10.R;
 
-import unnamed.AdRequestConfig;
+import unnamed.AdRequest;
 import unnamed.AdsInitializer;
-import unnamed.AppDrawerToggle;
 import unnamed.DelayedTask;
-import unnamed.DrawerToggle;
 import unnamed.FavouritesFragment;
-import unnamed.FragmentTransactionBuilder;
-import unnamed.IndicatorDrawable;
-import unnamed.InitStatus;
-import unnamed.InterstitialAdHelper;
+import unnamed.InitializationListener;
+import unnamed.InitializationStatus;
+import unnamed.InterstitialAd;
 import unnamed.InterstitialLoadCallback;
-import unnamed.OnInitListener;
 import unnamed.WallpaperTabsFragment;
 
 /**
@@ -41,7 +38,7 @@ public class HomeActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
-    public InterstitialAdHelper interstitialAd;
+    public InterstitialAd interstitialAd;
     public static boolean interstitialShown;
 
 
@@ -49,9 +46,7 @@ public class HomeActivity extends AppCompatActivity {
      * Each call replaces whatever fragment is in the frame, so menu choices do not stack.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransactionBuilder builder = new FragmentTransactionBuilder(this.getSupportFragmentManager());
-        builder.replace(R.id.frame_layout, fragment, null, 2);
-        builder.commit();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment).commit();
     }
 
 
@@ -75,15 +70,15 @@ public class HomeActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        AdsInitializer.initialize(this, new OnInitListener() {
+        AdsInitializer.initialize(this, new InitializationListener() {
             @Override
-            public void onInitComplete( InitStatus initStatus) {
+            public void onInitializationComplete( InitializationStatus initStatus) {
             }
         });
-        AdRequestConfig.Builder adRequestBuilder = new AdRequestConfig.Builder();
-        AdRequestConfig adRequest = new AdRequestConfig(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
         {
-            InterstitialAdHelper.load(this, this.getString(R.string.AdMob_InterstitialAd), adRequest,
+            InterstitialAd.load(this, this.getString(R.string.AdMob_InterstitialAd), adRequest,
                     new InterstitialLoadCallback(this));
         }
 
@@ -91,33 +86,12 @@ public class HomeActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         drawerLayout = findViewById(R.id.drawer_layout);
 
-        final DrawerToggle drawerToggle = new AppDrawerToggle(this, this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
 
         // Puts the toggle in its open (1.0) or closed (0.0) state to match the drawer at startup.
-        if (drawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START)) {
-
-            drawerToggle.setProgress(1.0f);
-
-        } else {
-
-            drawerToggle.setProgress(0.0f);
-        }
-
-        if (drawerToggle.indicatorEnabled) {
-
-            IndicatorDrawable indicatorDrawable = drawerToggle.indicatorDrawable;
-            int indicatorResId = drawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? drawerToggle.openIndicatorRes : drawerToggle.closeIndicatorRes;
-            // Recorded once, so the missing navigation button is noted only the first time.
-            if (!drawerToggle.fallbackWarned && !drawerToggle.toolbarDelegate.isNavigationVisible()) {
-
-                drawerToggle.fallbackWarned = true;
-
-            }
-
-            drawerToggle.toolbarDelegate.setActionBarUpIndicator(indicatorDrawable, indicatorResId);
-
-        }
+        // Recorded once, so the missing navigation button is noted only the first time.
+        drawerToggle.syncState();
 
         // Runs DelayedTask after 2000 ms on this thread's looper, while the first fragment is set
         // up without waiting.
