@@ -337,8 +337,8 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
     }
 
     /**
-     * The dialog is dismissed first, then cancel(true) interrupts the worker, and the loop in
-     * doInBackground deletes the partial file. A cancelled AsyncTask does not reach onPostExecute,
+     * The dialog is dismissed first, then cancel(true) interrupts the worker, and doInBackground
+     * deletes the partial file (loop or catch). A cancelled AsyncTask does not reach onPostExecute,
      * so this toast is the only message for a user cancel.
      */
     public void onDownloadCancelled() {
@@ -917,12 +917,13 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                 }
 
                 InputStream input = null;
+                File file = new File(this.targetDirectory, this.fileName);
+                BufferedOutputStream output = null;
                 try {
                     input = response.body.source().inputStream();
                     byte[] buffer = new byte[4096];
                     long totalBytes = response.body.contentLength();
-                    File file = new File(this.targetDirectory, this.fileName);
-                    BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(file));
+                    output = new BufferedOutputStream(new FileOutputStream(file));
                     long downloadedBytes = 0L;
                     // Progress starts at 0 of totalBytes before the first read.
                     this.publishProgress(new Long[]{0L, totalBytes});
@@ -951,6 +952,10 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                     return null;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (output != null) {
+                        output.close();
+                    }
+                    file.delete();
                     if (input != null) {
                         input.close();
                     }
@@ -1000,6 +1005,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                     PictureActivity.this.onDownloadFinished(true, file.getAbsolutePath());
                 }
             } else {
+                PictureActivity.this.progressDialog.dismiss();
                 int previousCount = PictureActivity.lastDownloadCount;
                 PictureActivity.this.onDownloadFinished(false, null);
             }

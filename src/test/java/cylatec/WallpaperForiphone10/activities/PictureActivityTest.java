@@ -168,6 +168,8 @@ public class PictureActivityTest {
         activity.downloadButton.performClick();
         waitFor(() -> app.getString(R.string.download_canceled).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, activity.preference.sharedPreferences.getInt("PREF_DOWNLOAD_COUNT", 0));
+        assertFalse(activity.progressDialog.isShowing());
+        assertFalse(new File(AppUtils.getStorageDirectory(activity.getString(R.string.directory_name)), "orsrcmissing.jpg").exists());
     }
 
     @Test
