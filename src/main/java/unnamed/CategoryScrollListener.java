@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.google.gson.JsonParseException;
+
 import cylatec.WallpaperForiphone10.activities.CategoryWallpapersActivity;
 import cylatec.WallpaperForiphone10.model.responses.PreviewsResponse;
 
@@ -29,11 +31,17 @@ public class CategoryScrollListener extends EndlessScrollListener {
                 activity.previewType.name().toLowerCase(), activity.pageSize, nextPage, activity.categoryId));
         activity.bottomProgress.setVisibility(View.VISIBLE);
         activity.loadUrl(String.format("%s?%s", UrlConstants.baseUrl, query), json -> {
-            PreviewsResponse response = CategoryWallpapersActivity.jsonParser.fromJson(json, PreviewsResponse.class);
-            activity.page = nextPage;
-            activity.adapter.totalCount = response.getCount();
-            activity.adapter.addPreviews(response.getPreviews());
-            activity.bottomProgress.setVisibility(View.GONE);
+            try {
+                PreviewsResponse response = CategoryWallpapersActivity.jsonParser.fromJson(json, PreviewsResponse.class);
+                activity.page = nextPage;
+                activity.adapter.totalCount = response.getCount();
+                activity.adapter.addPreviews(response.getPreviews());
+                activity.bottomProgress.setVisibility(View.GONE);
+            } catch (JsonParseException | NullPointerException e) {
+                // A body that does not parse, or parses with no previews, is reported as on page 1
+                activity.handleResponse(null);
+                activity.onErrorResponse(null);
+            }
         });
     }
 }

@@ -34,7 +34,7 @@ public final class DataSpec {
         CommonUtils.checkArgument(absoluteStreamPosition >= 0);
         CommonUtils.checkArgument(length > 0 || length == -1);
         this.uri = uri;
-        this.httpMethod = 1;
+        this.httpMethod = httpMethod;
         this.httpRequestHeaders = Collections.unmodifiableMap(new HashMap<>(httpRequestHeaders));
         this.position = absoluteStreamPosition;
         this.absolutePosition = stream_len;

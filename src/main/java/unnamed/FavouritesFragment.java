@@ -148,6 +148,15 @@ public class FavouritesFragment extends Fragment {
         if (new QueryResults<>(countRealm, countResults, FavouriteEntity.class).osResults.b() == 0L) {
             emptyMessage.setText(R.string.message_favourites_empty);
             emptyImage.setVisibility(View.VISIBLE);
+        } else {
+            emptyMessage.setText("");
+            emptyImage.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 }

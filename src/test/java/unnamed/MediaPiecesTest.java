@@ -9,6 +9,7 @@ import com.google.android.gms.internal.ads.zzzn;
 import com.google.android.gms.internal.ads.zzzw;
 
 import java.nio.ByteBuffer;
+import java.util.Collections;
 import java.util.Set;
 
 import org.junit.Test;
@@ -80,6 +81,7 @@ public class MediaPiecesTest {
         assertTrue(spec.isFlagSet(2));
         assertFalse(spec.isFlagSet(3));
         assertEquals("DataSpec[GET https://apps.example/a.mp4, 40, 10, null, 2]", spec.toString());
+        assertEquals(2, new DataSpec(null, 0, 2, Collections.emptyMap(), 0, 10, 0).httpMethod);
     }
 
     @Test

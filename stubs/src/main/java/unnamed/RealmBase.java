@@ -20,6 +20,7 @@ public abstract class RealmBase {
     public final OsSharedRealm sharedRealm;
     public final RealmSchemaImpl schema;
     private final Thread thread = Thread.currentThread();
+    private boolean closed;
 
     RealmBase(Configuration configuration) {
         this.configuration = configuration;
@@ -27,11 +28,19 @@ public abstract class RealmBase {
         this.schema = new RealmSchemaImpl(this);
     }
 
-    /** Throws unless called on the thread that opened this instance. */
+    /** Throws unless called on the thread that opened this instance, before it was closed. */
     public void checkIfValid() {
         if (Thread.currentThread() != thread) {
             throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
         }
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
+    /** Ends this instance; the file stays open for the configuration's other instances. */
+    public void close() {
+        closed = true;
     }
 
     /** Queries on the UI thread are allowed (Realm's default), so there is nothing to refuse. */

@@ -183,6 +183,11 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
         // The grid stays hidden behind the loader until a response arrives.
         setViewVisible(recyclerView, false);
 
+        // Add PullToRefresh support
+        swipeRefresh = findViewById(R.id.swipe_refresh_layout);
+        setViewVisible(swipeRefresh, true);
+        swipeRefresh.setOnRefreshListener(this);
+
         // First load happens straight away; later loads go through loadPreviews.
         String query = buildQuery(buildParams(previewType.name().toLowerCase(), pageSize, page, categoryId));
         String url = String.format("%s?%s", UrlConstants.baseUrl, query);
@@ -192,10 +197,6 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
         recyclerView.scrollToPosition(0);
         loadUrl(url, responseListener);
 
-        // Add PullToRefresh support
-        swipeRefresh = findViewById(R.id.swipe_refresh_layout);
-        setViewVisible(swipeRefresh, true);
-        swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.menu_background), getResources().getColor(R.color.gradient_center));
         // Distance is in pixels, so a short pull already triggers a refresh.
         swipeRefresh.setDistanceToTriggerSync(20);
@@ -241,9 +242,9 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
             Cache cache = UrlConstants.getInstance(this).requestQueue.getCache();
             String cacheKey = request.getCacheKey();
             ((DiskBasedCache) cache).invalidate(cacheKey, true);
-            UrlConstants.getInstance(this).requestQueue.add(request);
             // Timeout 20 s, converted to 20000 ms for the int argument.
             request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(20), 1, 1.0f));
+            UrlConstants.getInstance(this).requestQueue.add(request);
 
         } else {
 
@@ -303,8 +304,8 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
             Cache cache = UrlConstants.getInstance(this).requestQueue.getCache();
             String cacheKey = request.getCacheKey();
             ((DiskBasedCache) cache).invalidate(cacheKey, true);
-            UrlConstants.getInstance(this).requestQueue.add(request);
             request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(20), 1, 1.0f));
+            UrlConstants.getInstance(this).requestQueue.add(request);
 
         } else {
 
@@ -373,8 +374,7 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
                     try {
 
                         // If parsing returns null, handleResponse shows the error layout, and the
-                        // getCount call then throws into the catch below. The loader and refresh
-                        // indicator keep their state in that case.
+                        // getCount call then throws into the catch below.
                         PreviewsResponse previewsResponse = jsonParser.fromJson(json, PreviewsResponse.class);
                         handleResponse(previewsResponse);
                         // Clearing first makes each response replace the grid rather than append
@@ -394,6 +394,12 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
 
                         Log.i("PopularFragment", "response was: " + json);
                         String message = e.getMessage();
+                        // A null parse was reported by handleResponse; anything else is reported
+                        // here. Either way the loaders stop and the error layout shows.
+                        if (errorLayout.getVisibility() != View.VISIBLE) {
+                            handleResponse(null);
+                        }
+                        onErrorResponse(null);
                     }
 
                 }
@@ -482,13 +488,14 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
             setViewVisible(loaderContainer, false);
             bottomProgress.setVisibility(View.GONE);
 
-            // The message and toast are updated only when a network response is attached.
-            // Otherwise the error layout keeps the text it already had.
+            // The message and toast are updated when a network response is attached, or when
+            // the connection failed or timed out. Otherwise the error layout keeps the text it
+            // already had.
             if (error != null) {
 
                 error.printStackTrace();
 
-                if (error.networkResponse != null) {
+                if (error.networkResponse != null || error instanceof TimeoutError || error instanceof NoConnectionError) {
 
                     if (error instanceof TimeoutError || error instanceof NoConnectionError) {
 

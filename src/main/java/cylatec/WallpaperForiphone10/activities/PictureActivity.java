@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -162,8 +161,8 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                 String ratio1 = "";
                 String ration2 = "";
                 // Only the last entry's width and height are kept. An empty array leaves both
-                // empty, and the dialog still opens with blank numbers. On a parse error no dialog
-                // is shown and progressLayout stays visible.
+                // empty, and the dialog still opens with blank numbers. A parse error goes to
+                // onErrorResponse, which hides progressLayout and shows the error toast.
                 for (int i = 0; i < sizes.length(); ++i) {
                     JSONObject imgObject = sizes.getJSONObject(i);
                     ratio1 = imgObject.getString("width");
@@ -174,6 +173,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
             } catch (Exception e) {
                 Log.i("PictureActivity", "response was: " + responseText);
                 e.getMessage();
+                PictureActivity.this.onErrorResponse(new VolleyError(e));
             }
         }
     };
@@ -653,24 +653,33 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                 this.progressLayout.setVisibility(View.VISIBLE);
                 String imgPath = String.format("%s/%s/%s", UrlConstants.imageBaseUrl, PREVIEW_TYPE.orsrc.name().toLowerCase(), infoFileName);
                 StrictMode.setThreadPolicy((new StrictMode.ThreadPolicy.Builder()).permitAll().build());
-                try {
-                    URL url = new URL(imgPath);
-                    URLConnection imgSize = url.openConnection();
-                    imgSize.connect();
-                    // getContentLength() returns -1 when the server sends no length. If the
-                    // connection throws, fileSize keeps the value from the previous info request,
-                    // which is null the first time.
-                    fileSize = SizeFormatter.format(imgSize.getContentLength(), true);
+                // The size is asked for on a worker thread, and the info request is queued once it
+                // is known, so the dialog shows this image's size.
+                final int infoId = this.getCurrentPreview().getId();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            URL url = new URL(imgPath);
+                            URLConnection imgSize = url.openConnection();
+                            imgSize.connect();
+                            // getContentLength() returns -1 when the server sends no length. If
+                            // the connection throws, fileSize is null and the dialog shows no size.
+                            fileSize = SizeFormatter.format(imgSize.getContentLength(), true);
 
-                } catch (IOException ignored) {}
+                        } catch (IOException ignored) {
+                            fileSize = null;
+                        }
 
-                // This activity is passed as the error listener, so failures of this request go to
-                // q() below.
-                Request<String> infoRequest = new StringRequest(0, UrlConstants.apiUrl + "?action=info&id=" + this.getCurrentPreview().getId(), this.infoListener, this);
-                Cache cache = UrlConstants.getInstance(this).requestQueue.getCache();
-                String cacheKey = infoRequest.getCacheKey();
-                ((DiskBasedCache) cache).invalidate(cacheKey, true);
-                UrlConstants.getInstance(this).requestQueue.add(infoRequest);
+                        // This activity is passed as the error listener, so failures of this
+                        // request go to onErrorResponse below.
+                        Request<String> infoRequest = new StringRequest(0, UrlConstants.apiUrl + "?action=info&id=" + infoId, PictureActivity.this.infoListener, PictureActivity.this);
+                        Cache cache = UrlConstants.getInstance(PictureActivity.this).requestQueue.getCache();
+                        String cacheKey = infoRequest.getCacheKey();
+                        ((DiskBasedCache) cache).invalidate(cacheKey, true);
+                        UrlConstants.getInstance(PictureActivity.this).requestQueue.add(infoRequest);
+                    }
+                }).start();
                 break;
             case R.id.set_button:
                 final String fileName = this.getFileName();
@@ -809,6 +818,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                 this.progressDialog.dismiss();
             }
         }
+        this.realm.close();
 
     }
 
@@ -913,6 +923,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                 // Any status other than 200 returns null. onPostExecute then shows the same
                 // "download canceled" toast as a failed download.
                 if (response.code != 200) {
+                    response.body.close();
                     return null;
                 }
 
@@ -945,9 +956,10 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                         this.publishProgress(new Long[]{downloadedBytes, totalBytes});
                     } while (!this.isCancelled());
 
+                    output.close();
                     file.delete();
-                    PictureActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED",
-                            Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                    PictureActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+                            Uri.fromFile(file)));
                     input.close();
                     return null;
                 } catch (IOException e) {

@@ -107,9 +107,9 @@ public class DetailPagerAdapter extends PagerAdapter {
                 @Override
                 public boolean onLongClick(View v) {
                     ((DetailPagerClickListener) listener).onImageAction("long");
-                    // Returning false leaves the long press unconsumed, so releasing the finger
-                    // also fires the click listener. Both "long" and "click" are then reported.
-                    return false;
+                    // Returning true consumes the long press, so releasing the finger fires no
+                    // click.
+                    return true;
                 }
             });
 

@@ -132,6 +132,9 @@ public class CategoryFragment extends Fragment {
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showErrorLayout(true);
+                            showLoader(false);
+                            errorMessage.setText(getString(R.string.server_down));
                             return;
                         }
                     }
@@ -150,9 +153,9 @@ public class CategoryFragment extends Fragment {
                             return;
                         }
 
-                        // The message and toast are updated only when the error carries a network
-                        // response.
-                        if (e.networkResponse != null) {
+                        // The message and toast are updated when the error carries a network
+                        // response, or when the connection failed or timed out.
+                        if (e.networkResponse != null || e instanceof NoConnectionError || e instanceof TimeoutError) {
                             if (e instanceof NoConnectionError || e instanceof TimeoutError) {
                                 Context context = getContext();
                                 Objects.requireNonNull(context);

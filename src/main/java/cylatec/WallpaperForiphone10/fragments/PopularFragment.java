@@ -19,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.google.gson.JsonParseException;
 
 import java.util.Locale;
 
@@ -133,16 +135,21 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
             url = UrlUtils.appendQuery(url, "&quality=" + size);
         }
         StringRequest request = new StringRequest(Request.Method.GET, url, json -> {
-            PreviewsResponse response = CategoryWallpapersActivity.jsonParser.fromJson(json, PreviewsResponse.class);
-            if (pageNumber == 1) {
-                adapter.clearPreviews();
+            try {
+                PreviewsResponse response = CategoryWallpapersActivity.jsonParser.fromJson(json, PreviewsResponse.class);
+                if (pageNumber == 1) {
+                    adapter.clearPreviews();
+                }
+                page = pageNumber;
+                adapter.totalCount = response.getCount();
+                adapter.addPreviews(response.getPreviews());
+                loaderContainer.setVisibility(View.GONE);
+                bottomProgress.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
+            } catch (JsonParseException | NullPointerException e) {
+                // A body that does not parse, or parses with no previews
+                onErrorResponse(new ParseError(e));
             }
-            page = pageNumber;
-            adapter.totalCount = response.getCount();
-            adapter.addPreviews(response.getPreviews());
-            loaderContainer.setVisibility(View.GONE);
-            bottomProgress.setVisibility(View.GONE);
-            swipeRefresh.setRefreshing(false);
         }, this);
         // Always from the server, never a cached copy.
         request.setShouldCache(false);

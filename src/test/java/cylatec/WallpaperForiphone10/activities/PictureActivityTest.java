@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -27,6 +28,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -133,6 +136,32 @@ public class PictureActivityTest {
                 + previews[0].getId(), null))).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(size.get("height") + " x " + size.get("width") + " px", text(dialog.findViewById(R.id.tvRatio)));
         assertEquals(SizeFormatter.format(fetch(original(previews[0]), null).length, true), text(dialog.findViewById(R.id.tvSize)));
+    }
+
+    @Test
+    public void infoOnAServerThatDoesNotAnswerLeavesTheScreenFree() throws Exception {
+        open(serverPreviews(), 0);
+        // The pages' images are in before the server goes silent
+        File cache = AppUtils.getCacheDirectory(activity);
+        waitFor(() -> new File(cache, name(previews[0])).length() > 0 && new File(cache, name(previews[1])).length() > 0);
+        ApiServer.start().stop();
+        ServerSocket silent = new ServerSocket(443, 50, InetAddress.getByName("apps.example"));
+        Thread answer = new Thread(() -> {
+            try {
+                Thread.sleep(2000);
+                silent.close();
+                ApiServer.start();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        answer.start();
+        long start = System.nanoTime();
+        activity.infoButton.performClick();
+        long took = System.nanoTime() - start;
+        answer.join();
+        assertTrue(took < 1_000_000_000L);
+        waitFor(() -> activity.progressLayout.getVisibility() == View.GONE);
     }
 
     @Test

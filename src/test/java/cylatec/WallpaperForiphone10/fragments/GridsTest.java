@@ -15,10 +15,13 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Cache;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
 import io.realm.internal.OsObject;
@@ -130,6 +134,22 @@ public class GridsTest {
         assertEquals(CategoryWallpapersActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Integer.parseInt(served[1].getCategoryId()), started.getIntExtra("categoryid", 0));
         assertEquals(served[1].getTitle(), started.getStringExtra("category"));
+    }
+
+    @Test
+    public void categoriesThatAreNotJsonShowTheErrorLayout() throws Exception {
+        // A fresh copy in Volley's cache is delivered as the server's reply
+        DiskBasedCache cache = new DiskBasedCache(new File(app.getCacheDir(), "volley"));
+        cache.initialize();
+        Cache.Entry reply = new Cache.Entry();
+        reply.data = "Not found".getBytes(StandardCharsets.UTF_8);
+        reply.ttl = reply.softTtl = Long.MAX_VALUE;
+        cache.put(UrlConstants.CATEGORIES_URL, reply);
+        CategoryFragment fragment = new CategoryFragment();
+        host(fragment);
+        waitFor(() -> fragment.errorLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fragment.loaderContainer.getVisibility());
+        assertEquals(app.getString(R.string.server_down), fragment.errorMessage.getText().toString());
     }
 
     @Test
@@ -238,7 +258,8 @@ public class GridsTest {
 
     @Test
     public void favouritesShowNewestFirstOrTheEmptyMessageAndATapOpensThePicture() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         FavouritesFragment empty = openFavourites(home);
         assertEquals(app.getString(R.string.message_favourites_empty), empty.emptyMessage.getText().toString());
         assertEquals(View.VISIBLE, empty.emptyImage.getVisibility());
@@ -247,6 +268,10 @@ public class GridsTest {
         addFavourite(db, 101, 1000L);
         addFavourite(db, 102, 3000L);
         addFavourite(db, 103, 2000L);
+        // Back from the picture screen, the same tab reloads and hides the empty message
+        controller.pause().resume();
+        assertEquals("", empty.emptyMessage.getText().toString());
+        assertEquals(View.GONE, empty.emptyImage.getVisibility());
         FavouritesFragment fragment = openFavourites(home);
         waitFor(() -> fragment.recyclerView.findViewHolderForAdapterPosition(2) != null);
         MyRecyclerViewAdapter adapter = (MyRecyclerViewAdapter) fragment.recyclerView.getAdapter();
