@@ -84,8 +84,8 @@ public class FavouritesFragment extends Fragment {
             query = null;
         } else {
             Table table = realm.schema.getSchemaForClass(FavouriteEntity.class).table;
-            long nativeWhere = table.nativeWhere(table.c);
-            query = new TableQuery(table.d, table, nativeWhere);
+            long nativeWhere = table.nativeWhere(table.nativePtr);
+            query = new TableQuery(table.context, table, nativeWhere);
         }
         Sort sort = Sort.DESCENDING;
         realm.checkIfValid();
@@ -93,29 +93,28 @@ public class FavouritesFragment extends Fragment {
         Sort[] sorts = {sort};
         realm.checkIfValid();
         RealmSchemaImpl schema = realm.schema;
-        QueryDescriptor sortDescriptor = QueryDescriptor.getInstanceForSort(new SchemaConnector(schema), query.c, fieldNames, sorts);
-        if (ordering.d) {
+        QueryDescriptor sortDescriptor = QueryDescriptor.getInstanceForSort(new SchemaConnector(schema), query.table, fieldNames, sorts);
+        if (ordering.sortDefined) {
             throw new IllegalStateException("A sorting order was already defined. It cannot be redefined");
         }
-        DescriptorOrdering.nativeAppendSort(ordering.c, sortDescriptor);
-        ordering.d = true;
+        DescriptorOrdering.nativeAppendSort(ordering.nativePtr, sortDescriptor);
+        ordering.sortDefined = true;
         realm.checkIfValid();
         realm.checkQueryThread();
         OsSharedRealm sharedRealm = realm.sharedRealm;
-        int resultsMode = OsResults.k;
-        query.a();
-        long resultsPtr = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
-        Table resultsTable = query.c;
+        query.validateQuery();
+        long resultsPtr = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.nativePtr, ordering.nativePtr);
+        Table resultsTable = query.table;
         OsResults osResults = new OsResults(sharedRealm, resultsTable, resultsPtr);
         ResultCollection results = new QueryResults<>(realm, osResults, FavouriteEntity.class);
         results.realm.checkIfValid();
         OsResults loadedResults = results.osResults;
-        if (!loadedResults.g) {
-            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.c, false);
+        if (!loadedResults.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
             CollectionListener listener = new CollectionListener();
-            if (!loadedResults.g) {
-                loadedResults.g = true;
-                loadedResults.i.b(new ObservableCollection.a(listener));
+            if (!loadedResults.loaded) {
+                loadedResults.loaded = true;
+                loadedResults.observerPairs.add(new ObservableCollection.ObserverPair(listener));
             }
         }
         MyRecyclerViewAdapter adapter = new MyRecyclerViewAdapter(results, true, viewWidth, viewHeight);
@@ -134,18 +133,18 @@ public class FavouritesFragment extends Fragment {
             countQuery = null;
         } else {
             Table table = countRealm.schema.getSchemaForClass(FavouriteEntity.class).table;
-            long nativeWhere = table.nativeWhere(table.c);
-            countQuery = new TableQuery(table.d, table, nativeWhere);
+            long nativeWhere = table.nativeWhere(table.nativePtr);
+            countQuery = new TableQuery(table.context, table, nativeWhere);
         }
         countRealm.checkIfValid();
         countRealm.checkQueryThread();
         countRealm.checkIfValid();
         OsSharedRealm countSharedRealm = countRealm.sharedRealm;
-        countQuery.a();
-        long countResultsPtr = OsResults.nativeCreateResults(countSharedRealm.getNativePtr(), countQuery.d, countOrdering.c);
-        Table countTable = countQuery.c;
+        countQuery.validateQuery();
+        long countResultsPtr = OsResults.nativeCreateResults(countSharedRealm.getNativePtr(), countQuery.nativePtr, countOrdering.nativePtr);
+        Table countTable = countQuery.table;
         OsResults countResults = new OsResults(countSharedRealm, countTable, countResultsPtr);
-        if (new QueryResults<>(countRealm, countResults, FavouriteEntity.class).osResults.b() == 0L) {
+        if (new QueryResults<>(countRealm, countResults, FavouriteEntity.class).osResults.size() == 0L) {
             emptyMessage.setText(R.string.message_favourites_empty);
             emptyImage.setVisibility(View.VISIBLE);
         } else {

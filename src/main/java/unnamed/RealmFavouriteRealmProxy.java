@@ -75,8 +75,8 @@ public class RealmFavouriteRealmProxy extends FavouriteEntity implements RealmPr
             if (!realm.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) {
                 return false;
             }
-            String name = this.proxyState.row.getTable().f();
-            String name2 = aRealmFavourite.proxyState.row.getTable().f();
+            String name = this.proxyState.row.getTable().getClassName();
+            String name2 = aRealmFavourite.proxyState.row.getTable().getClassName();
             if (name == null ? name2 != null : !name.equals(name2)) {
                 return false;
             }
@@ -104,10 +104,10 @@ public class RealmFavouriteRealmProxy extends FavouriteEntity implements RealmPr
                 Table table = row.getTable();
                 long columnIndex = this.columnInfo.tagsIndex;
                 long objectKey = row.getObjectKey();
-                table.a();
-                Table.nativeSetNull(table.c, columnIndex, objectKey, true);
+                table.checkInTransaction();
+                Table.nativeSetNull(table.nativePtr, columnIndex, objectKey, true);
             } else {
-                row.getTable().h(this.columnInfo.tagsIndex, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.tagsIndex, row.getObjectKey(), value, true);
             }
         }
     }
@@ -125,8 +125,8 @@ public class RealmFavouriteRealmProxy extends FavouriteEntity implements RealmPr
             Table table = row.getTable();
             long columnIndex = this.columnInfo.timeIndex;
             long objectKey = row.getObjectKey();
-            table.a();
-            Table.nativeSetLong(table.c, columnIndex, objectKey, value, true);
+            table.checkInTransaction();
+            Table.nativeSetLong(table.nativePtr, columnIndex, objectKey, value, true);
         }
     }
 
@@ -149,10 +149,10 @@ public class RealmFavouriteRealmProxy extends FavouriteEntity implements RealmPr
                 Table table = row.getTable();
                 long columnIndex = this.columnInfo.urlIndex;
                 long objectKey = row.getObjectKey();
-                table.a();
-                Table.nativeSetNull(table.c, columnIndex, objectKey, true);
+                table.checkInTransaction();
+                Table.nativeSetNull(table.nativePtr, columnIndex, objectKey, true);
             } else {
-                row.getTable().h(this.columnInfo.urlIndex, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.urlIndex, row.getObjectKey(), value, true);
             }
         }
     }
@@ -161,7 +161,7 @@ public class RealmFavouriteRealmProxy extends FavouriteEntity implements RealmPr
     public int hashCode() {
         ProxyState<FavouriteEntity> realmobjectproxy = this.proxyState;
         String name = realmobjectproxy.realm.configuration.path;
-        String name2 = realmobjectproxy.row.getTable().f();
+        String name2 = realmobjectproxy.row.getTable().getClassName();
         long index = this.proxyState.row.getObjectKey();
         int result = 17;
         result = 31 * result + (name != null ? name.hashCode() : 0);
@@ -206,7 +206,7 @@ public class RealmFavouriteRealmProxy extends FavouriteEntity implements RealmPr
         public ColumnInfo(OsSchemaInfo osSchemaInfo) {
             super(4);
             Objects.requireNonNull(osSchemaInfo);
-            OsObjectSchemaInfo info = new OsObjectSchemaInfo(OsSchemaInfo.nativeGetObjectSchemaInfo(osSchemaInfo.c, "RealmFavourite"));
+            OsObjectSchemaInfo info = new OsObjectSchemaInfo(OsSchemaInfo.nativeGetObjectSchemaInfo(osSchemaInfo.nativePtr, "RealmFavourite"));
             idIndex = addColumnDetails("id", "id", info);
             tagsIndex = addColumnDetails("tags", "tags", info);
             timeIndex = addColumnDetails("time", "time", info);
@@ -226,17 +226,17 @@ public class RealmFavouriteRealmProxy extends FavouriteEntity implements RealmPr
 
     static {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmFavourite", false, 4, 0);
-        builder.a("id", RealmFieldType.INTEGER, true, false, true);
-        builder.a("tags", RealmFieldType.STRING, false, false, false);
-        builder.a("time", RealmFieldType.INTEGER, false, false, true);
-        builder.a("url", RealmFieldType.STRING, false, false, false);
-        if (builder.b == -1 || builder.d == -1) {
+        builder.addPersistedProperty("id", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("tags", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("time", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, false);
+        if (builder.persistedPropertyIndex == -1 || builder.computedPropertyIndex == -1) {
             throw new IllegalStateException("'OsObjectSchemaInfo.build()' has been called before on this object.");
         }
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("RealmFavourite", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.c, builder.a, builder.c);
-        builder.b = -1;
-        builder.d = -1;
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, builder.persistedPropertyPtrs, builder.computedPropertyPtrs);
+        builder.persistedPropertyIndex = -1;
+        builder.computedPropertyIndex = -1;
         expectedObjectSchemaInfo = info;
     }
 }

@@ -37,9 +37,9 @@ public class FavouritesStorageTest {
     private void add(int id, String title, long date) {
         db.sharedRealm.beginTransaction();
         try {
-            UncheckedRow row = OsObject.createWithPrimaryKey(db.schema.c(FavouriteEntity.class), String.valueOf(id));
-            db.schema.a();
-            FavouriteEntity favourite = db.configuration.j.h(FavouriteEntity.class, db, row, db.schema.f.a(FavouriteEntity.class), true, Collections.emptyList());
+            UncheckedRow row = OsObject.createWithPrimaryKey(db.schema.getTable(FavouriteEntity.class), String.valueOf(id));
+            db.schema.loadColumnIndices();
+            FavouriteEntity favourite = db.configuration.schemaMediator.newInstance(FavouriteEntity.class, db, row, db.schema.columnIndices.getColumnInfo(FavouriteEntity.class), true, Collections.emptyList());
             favourite.setTitle(title);
             favourite.setUrl("https://apps.example/wallpapers/images/ico_v/" + id + ".jpg");
             favourite.setDate(date);
@@ -52,16 +52,16 @@ public class FavouritesStorageTest {
     private static FavouriteEntity find(RealmDatabase db, int id) {
         RealmObjectSchema objectSchema = db.schema.getSchemaForClass(FavouriteEntity.class);
         Table table = objectSchema.table;
-        TableQuery query = new TableQuery(table.d, table, Table.nativeWhere(table.c));
-        FieldDescriptor descriptor = objectSchema.a("id", RealmFieldType.INTEGER);
-        TableQuery.nativeEqual(query.d, descriptor.d(), descriptor.g, id);
-        query.a();
-        long objectKey = TableQuery.nativeFind(query.d);
+        TableQuery query = new TableQuery(table.context, table, Table.nativeWhere(table.nativePtr));
+        FieldDescriptor descriptor = objectSchema.getFieldDescriptor("id", RealmFieldType.INTEGER);
+        TableQuery.nativeEqual(query.nativePtr, descriptor.getColumnKeys(), descriptor.tablePointers, id);
+        query.validateQuery();
+        long objectKey = TableQuery.nativeFind(query.nativePtr);
         if (objectKey < 0) {
             return null;
         }
-        UncheckedRow row = new UncheckedRow(table.d, table, Table.nativeGetRowPtr(table.c, objectKey));
-        return db.configuration.j.h(FavouriteEntity.class, db, row, db.schema.f.a(FavouriteEntity.class), false, Collections.emptyList());
+        UncheckedRow row = new UncheckedRow(table.context, table, Table.nativeGetRowPtr(table.nativePtr, objectKey));
+        return db.configuration.schemaMediator.newInstance(FavouriteEntity.class, db, row, db.schema.columnIndices.getColumnInfo(FavouriteEntity.class), false, Collections.emptyList());
     }
 
     @Test
@@ -82,12 +82,12 @@ public class FavouritesStorageTest {
         add(2, "b", 3000L);
         add(3, "c", 2000L);
         Table table = db.schema.getSchemaForClass(FavouriteEntity.class).table;
-        TableQuery query = new TableQuery(table.d, table, Table.nativeWhere(table.c));
+        TableQuery query = new TableQuery(table.context, table, Table.nativeWhere(table.nativePtr));
         DescriptorOrdering ordering = new DescriptorOrdering();
-        DescriptorOrdering.nativeAppendSort(ordering.c, QueryDescriptor.getInstanceForSort(new SchemaConnector(db.schema), table,
+        DescriptorOrdering.nativeAppendSort(ordering.nativePtr, QueryDescriptor.getInstanceForSort(new SchemaConnector(db.schema), table,
                 new String[]{"time"}, new Sort[]{Sort.DESCENDING}));
-        query.a();
-        OsResults osResults = new OsResults(db.sharedRealm, table, OsResults.nativeCreateResults(db.sharedRealm.getNativePtr(), query.d, ordering.c));
+        query.validateQuery();
+        OsResults osResults = new OsResults(db.sharedRealm, table, OsResults.nativeCreateResults(db.sharedRealm.getNativePtr(), query.nativePtr, ordering.nativePtr));
         QueryResults<FavouriteEntity> results = new QueryResults<>(db, osResults, FavouriteEntity.class);
         assertEquals(Arrays.asList(2, 3, 1), ids(results));
         add(4, "d", 4000L);
@@ -111,8 +111,8 @@ public class FavouritesStorageTest {
         db.sharedRealm.beginTransaction();
         ProxyState<?> state = ((RealmProxyObject) favourite).getProxyState();
         Table table = state.row.getTable();
-        table.a();
-        Table.nativeMoveLastOver(table.c, state.row.getObjectKey());
+        table.checkInTransaction();
+        Table.nativeMoveLastOver(table.nativePtr, state.row.getObjectKey());
         state.row = InvalidRow.INSTANCE;
         db.sharedRealm.commitTransaction();
         assertNull(find(db, 7));

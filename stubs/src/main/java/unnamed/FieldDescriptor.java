@@ -1,4 +1,4 @@
-// Stands in for Realm's FieldDescriptor (named sj5 by the callers): Realm's native core can't load on this JVM.
+// Stands in for Realm's FieldDescriptor: Realm's native core can't load on this JVM.
 package unnamed;
 
 import java.util.Arrays;
@@ -6,9 +6,9 @@ import java.util.Arrays;
 import io.realm.RealmFieldType;
 import io.realm.internal.Table;
 
-/** A field named in a query, checked against its class: d() its column keys, g the tables they are in. */
+/** A field named in a query, checked against its class: its column keys, and the tables they are in. */
 public class FieldDescriptor {
-    public long[] g;
+    public long[] tablePointers;
     private long[] columnKeys;
     private final BaseColumnInfo columnInfo;
     private final Table table;
@@ -23,23 +23,23 @@ public class FieldDescriptor {
     }
 
     /** Finds the field's column, once; throws if the class has no such field or it has another type. */
-    public void b() {
+    public void compileIfNecessary() {
         if (columnKeys != null) {
             return;
         }
         BaseColumnInfo.ColumnDetails details = columnInfo.getColumnDetails(fieldName);
         if (details == null) {
-            throw new IllegalArgumentException("Invalid query: field '" + fieldName + "' not found in class '" + table.f() + "'.");
+            throw new IllegalArgumentException("Invalid query: field '" + fieldName + "' not found in class '" + table.getClassName() + "'.");
         }
         if (!Arrays.asList(validTypes).contains(details.columnType)) {
-            throw new IllegalArgumentException("Invalid query: field '" + fieldName + "' in class '" + table.f() + "' is of invalid type '" + details.columnType + "'.");
+            throw new IllegalArgumentException("Invalid query: field '" + fieldName + "' in class '" + table.getClassName() + "' is of invalid type '" + details.columnType + "'.");
         }
         columnKeys = new long[]{details.columnKey};
-        g = new long[]{table.c};
+        tablePointers = new long[]{table.nativePtr};
     }
 
-    public long[] d() {
-        b();
+    public long[] getColumnKeys() {
+        compileIfNecessary();
         return Arrays.copyOf(columnKeys, columnKeys.length);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Realm's NativeContext (named dj5 by the callers): Realm's native core can't load here, so its objects are Java objects kept by handle.
+// Stands in for Realm's NativeContext: Realm's native core can't load here, so its objects are Java objects kept by handle.
 package unnamed;
 
 import java.lang.ref.PhantomReference;

@@ -1,4 +1,4 @@
-// Stands in for Realm's RealmResults (named vi5 by the callers): Realm's native core can't load on this JVM.
+// Stands in for Realm's RealmResults: Realm's native core can't load on this JVM.
 package unnamed;
 
 import io.realm.internal.OsResults;

@@ -1,4 +1,4 @@
-// Stands in for Realm's BaseRealm (named xh5 by the callers): Realm's native core can't load on this JVM.
+// Stands in for Realm's BaseRealm: Realm's native core can't load on this JVM.
 package unnamed;
 
 import java.util.Collections;
@@ -9,7 +9,7 @@ import io.realm.internal.UncheckedRow;
 
 /** An open database on one thread: its configuration, the open file (sharedRealm) and the schema. */
 public abstract class RealmBase {
-    /** What a proxy being made reads in its constructor: see RealmProxyMediator.h. */
+    /** What a proxy being made reads in its constructor: see RealmProxyMediator.newInstance. */
     public static final ThreadLocal<ObjectContext> objectContext = new ThreadLocal<ObjectContext>() {
         @Override
         protected ObjectContext initialValue() {
@@ -58,14 +58,14 @@ public abstract class RealmBase {
 
     /** The object of a row, as a proxy of the class. */
     public <E extends PersistableModel> E get(Class<E> modelClass, String dynamicClassName, UncheckedRow row) {
-        schema.a();
-        return configuration.j.h(modelClass, this, row, schema.f.a(modelClass), false, Collections.<String>emptyList());
+        schema.loadColumnIndices();
+        return configuration.schemaMediator.newInstance(modelClass, this, row, schema.columnIndices.getColumnInfo(modelClass), false, Collections.<String>emptyList());
     }
 
-    /** Where the database is kept (path) and what its classes are (j: the mediator). */
+    /** Where the database is kept (path) and what its classes are (schemaMediator). */
     public static final class Configuration {
         public final String path;
-        public final RealmProxyMediator j = new RealmProxyMediator();
+        public final RealmProxyMediator schemaMediator = new RealmProxyMediator();
         private OsSharedRealm sharedRealm;
 
         public Configuration(String path) {
@@ -75,7 +75,7 @@ public abstract class RealmBase {
         /** The file is opened once; every instance of this configuration shares it. */
         synchronized OsSharedRealm open() {
             if (sharedRealm == null) {
-                sharedRealm = new OsSharedRealm(path, j.getExpectedObjectSchemaInfos());
+                sharedRealm = new OsSharedRealm(path, schemaMediator.getExpectedObjectSchemaInfos());
             }
             return sharedRealm;
         }

@@ -1,4 +1,4 @@
-// Stands in for Realm's Realm class (named ji5 by the callers): Realm's native core can't load on this JVM.
+// Stands in for Realm's Realm class: Realm's native core can't load on this JVM.
 package unnamed;
 
 import android.content.Context;

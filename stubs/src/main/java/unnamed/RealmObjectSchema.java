@@ -1,4 +1,4 @@
-// Stands in for Realm's RealmObjectSchema (named si5 by the callers): Realm's native core can't load on this JVM.
+// Stands in for Realm's RealmObjectSchema: Realm's native core can't load on this JVM.
 package unnamed;
 
 import io.realm.RealmFieldType;
@@ -15,7 +15,7 @@ public class RealmObjectSchema {
     }
 
     /** The field of that name for a query, which must be of one of the given types. */
-    public FieldDescriptor a(String fieldName, RealmFieldType... validTypes) {
+    public FieldDescriptor getFieldDescriptor(String fieldName, RealmFieldType... validTypes) {
         return new FieldDescriptor(columnInfo, table, fieldName, validTypes);
     }
 }

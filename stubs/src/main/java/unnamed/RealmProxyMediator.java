@@ -1,4 +1,4 @@
-// Stands in for Realm's generated module mediator (named kj5 by the callers): Realm's annotation processor doesn't run here.
+// Stands in for Realm's generated module mediator: Realm's annotation processor doesn't run here.
 package unnamed;
 
 import java.util.Collections;
@@ -24,19 +24,19 @@ public class RealmProxyMediator {
     }
 
     /** The name the class is stored under. */
-    public String e(Class<?> modelClass) {
+    public String getClassName(Class<?> modelClass) {
         checkClass(modelClass);
         return RealmFavouriteRealmProxy.expectedObjectSchemaInfo.getClassName();
     }
 
     /** Whether the class is embedded in another (never, here). */
-    public boolean g(Class<?> modelClass) {
+    public boolean isEmbedded(Class<?> modelClass) {
         checkClass(modelClass);
         return false;
     }
 
     /** A new proxy of the class for a row; the proxy reads this context in its constructor. */
-    public <E extends PersistableModel> E h(Class<E> modelClass, RealmBase realm, RowAccessor row, BaseColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends PersistableModel> E newInstance(Class<E> modelClass, RealmBase realm, RowAccessor row, BaseColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         checkClass(modelClass);
         RealmBase.ObjectContext context = RealmBase.objectContext.get();
         context.realm = realm;

@@ -1,4 +1,4 @@
-// Stands in for Realm's RealmObjectProxy (named jj5 by the callers): Realm's native core can't load on this JVM.
+// Stands in for Realm's RealmObjectProxy: Realm's native core can't load on this JVM.
 package unnamed;
 
 /** A stored object: a model subclass that reads and writes its row. */

@@ -1,4 +1,4 @@
-// Stands in for Realm's RealmSchema (named wi5 by the callers): Realm's native core can't load on this JVM.
+// Stands in for Realm's RealmSchema: Realm's native core can't load on this JVM.
 package unnamed;
 
 import java.util.HashMap;
@@ -7,9 +7,9 @@ import java.util.Map;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 
-/** The classes of an open database: their tables and column infos (f). */
+/** The classes of an open database: their tables and column infos. */
 public class RealmSchemaImpl {
-    public ColumnIndices f;
+    public ColumnIndices columnIndices;
     private final RealmBase realm;
     private final Map<Class<?>, RealmObjectSchema> objectSchemas = new HashMap<>();
 
@@ -20,22 +20,22 @@ public class RealmSchemaImpl {
     public RealmObjectSchema getSchemaForClass(Class<? extends PersistableModel> modelClass) {
         RealmObjectSchema objectSchema = objectSchemas.get(modelClass);
         if (objectSchema == null) {
-            a();
-            objectSchema = new RealmObjectSchema(c(modelClass), f.a(modelClass));
+            loadColumnIndices();
+            objectSchema = new RealmObjectSchema(getTable(modelClass), columnIndices.getColumnInfo(modelClass));
             objectSchemas.put(modelClass, objectSchema);
         }
         return objectSchema;
     }
 
     /** The table of a class. */
-    public Table c(Class<? extends PersistableModel> modelClass) {
-        return realm.sharedRealm.getTable(realm.configuration.j.e(modelClass));
+    public Table getTable(Class<? extends PersistableModel> modelClass) {
+        return realm.sharedRealm.getTable(realm.configuration.schemaMediator.getClassName(modelClass));
     }
 
     /** Reads the column infos from the open file, once. */
-    public void a() {
-        if (f == null) {
-            f = new ColumnIndices(realm.configuration.j, new OsSchemaInfo(realm.sharedRealm));
+    public void loadColumnIndices() {
+        if (columnIndices == null) {
+            columnIndices = new ColumnIndices(realm.configuration.schemaMediator, new OsSchemaInfo(realm.sharedRealm));
         }
     }
 
@@ -50,7 +50,7 @@ public class RealmSchemaImpl {
             this.schemaInfo = schemaInfo;
         }
 
-        public BaseColumnInfo a(Class<? extends PersistableModel> modelClass) {
+        public BaseColumnInfo getColumnInfo(Class<? extends PersistableModel> modelClass) {
             BaseColumnInfo columnInfo = columnInfos.get(modelClass);
             if (columnInfo == null) {
                 columnInfo = mediator.createColumnInfo(modelClass, schemaInfo);
@@ -61,8 +61,8 @@ public class RealmSchemaImpl {
 
         BaseColumnInfo get(String className) {
             for (Class<? extends PersistableModel> modelClass : mediator.getModelClasses()) {
-                if (mediator.e(modelClass).equals(className)) {
-                    return a(modelClass);
+                if (mediator.getClassName(modelClass).equals(className)) {
+                    return getColumnInfo(modelClass);
                 }
             }
             throw new IllegalArgumentException("The class '" + className + "' doesn't exist in this Realm.");

@@ -1,4 +1,4 @@
-// Stands in for Realm's OrderedRealmCollectionImpl (named hi5 by the callers): Realm's native core can't load on this JVM.
+// Stands in for Realm's OrderedRealmCollectionImpl: Realm's native core can't load on this JVM.
 package unnamed;
 
 import java.util.AbstractList;
@@ -7,38 +7,38 @@ import io.realm.OrderedRealmCollection;
 import io.realm.internal.ObservableCollection;
 import io.realm.internal.OsResults;
 
-/** The objects of query results, kept up to date. d: their class, e: a dynamic class name (none here). */
+/** The objects of query results, kept up to date. A dynamic class name is never set here. */
 public abstract class ResultCollection<E extends PersistableModel> extends AbstractList<E> implements OrderedRealmCollection<E> {
     public final RealmBase realm;
-    public final Class<E> d;
-    public final String e = null;
+    public final Class<E> modelClass;
+    public final String className = null;
     public final OsResults osResults;
 
     ResultCollection(RealmBase realm, OsResults osResults, Class<E> modelClass) {
         this.realm = realm;
         this.osResults = osResults;
-        this.d = modelClass;
+        this.modelClass = modelClass;
     }
 
     @Override
     public E get(int index) {
         realm.checkIfValid();
-        return realm.get(d, e, osResults.getUncheckedRow(index));
+        return realm.get(modelClass, className, osResults.getUncheckedRow(index));
     }
 
     @Override
     public int size() {
         realm.checkIfValid();
-        return (int) Math.min(osResults.b(), Integer.MAX_VALUE);
+        return (int) Math.min(osResults.size(), Integer.MAX_VALUE);
     }
 
     /** The listener is told after each commit. */
     public void addChangeListener(CollectionListener listener) {
         realm.checkIfValid();
-        osResults.i.b(new ObservableCollection.a(listener));
+        osResults.observerPairs.add(new ObservableCollection.ObserverPair(listener));
     }
 
     public void removeChangeListener(CollectionListener listener) {
-        osResults.i.remove(listener);
+        osResults.observerPairs.remove(listener);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Realm's Row (named lj5 by the callers): Realm's native core can't load on this JVM.
+// Stands in for Realm's Row: Realm's native core can't load on this JVM.
 package unnamed;
 
 import io.realm.internal.Table;

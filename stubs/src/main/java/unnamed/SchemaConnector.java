@@ -10,7 +10,7 @@ public class SchemaConnector {
     }
 
     public BaseColumnInfo getColumnInfo(String className) {
-        schema.a();
-        return schema.f.get(className);
+        schema.loadColumnIndices();
+        return schema.columnIndices.get(className);
     }
 }

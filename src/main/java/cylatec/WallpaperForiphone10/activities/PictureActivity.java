@@ -255,78 +255,76 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         } else {
             objectSchema = db.schema.getSchemaForClass(FavouriteEntity.class);
             Table schemaTable = objectSchema.table;
-            long nativeWhere = schemaTable.nativeWhere(schemaTable.c);
-            query = new TableQuery(schemaTable.d, schemaTable, nativeWhere);
+            long nativeWhere = schemaTable.nativeWhere(schemaTable.nativePtr);
+            query = new TableQuery(schemaTable.context, schemaTable, nativeWhere);
         }
         Integer boxedId = id;
         db.checkIfValid();
-        FieldDescriptor descriptor = objectSchema.a("id", RealmFieldType.INTEGER);
+        FieldDescriptor descriptor = objectSchema.getFieldDescriptor("id", RealmFieldType.INTEGER);
         if (boxedId == null) {
-            long[] columnKeys = descriptor.d();
-            descriptor.b();
-            long[] tablePointers = descriptor.g;
+            long[] columnKeys = descriptor.getColumnKeys();
+            descriptor.compileIfNecessary();
+            long[] tablePointers = descriptor.tablePointers;
             long[] tablePointersCopy = Arrays.copyOf(tablePointers, tablePointers.length);
-            query.nativeIsNull(query.d, columnKeys, tablePointersCopy);
-            query.e = false;
+            query.nativeIsNull(query.nativePtr, columnKeys, tablePointersCopy);
+            query.queryValidated = false;
         } else {
-            long[] columnKeys = descriptor.d();
-            descriptor.b();
-            long[] tablePointers = descriptor.g;
+            long[] columnKeys = descriptor.getColumnKeys();
+            descriptor.compileIfNecessary();
+            long[] tablePointers = descriptor.tablePointers;
             long[] tablePointersCopy = Arrays.copyOf(tablePointers, tablePointers.length);
             long value = boxedId.intValue();
-            query.nativeEqual(query.d, columnKeys, tablePointersCopy, value);
-            query.e = false;
+            query.nativeEqual(query.nativePtr, columnKeys, tablePointersCopy, value);
+            query.queryValidated = false;
         }
         db.checkIfValid();
         db.checkQueryThread();
         if (!notModel) {
             long objectKey;
-            if (!DescriptorOrdering.nativeIsEmpty(ordering.c)) {
+            if (!DescriptorOrdering.nativeIsEmpty(ordering.nativePtr)) {
                 db.checkIfValid();
                 db.checkQueryThread();
                 OsSharedRealm sharedRealm = db.sharedRealm;
-                int resultsMode = OsResults.k;
-                query.a();
-                long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
-                OsResults results = new OsResults(sharedRealm, query.c, nativeCreateResults);
+                query.validateQuery();
+                long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.nativePtr, ordering.nativePtr);
+                OsResults results = new OsResults(sharedRealm, query.table, nativeCreateResults);
                 ResultCollection collection = new QueryResults<>(db, results, FavouriteEntity.class);
                 collection.realm.checkIfValid();
                 OsResults osResults = collection.osResults;
-                if (!osResults.g) {
-                    OsResults.nativeEvaluateQueryIfNeeded(osResults.c, false);
+                if (!osResults.loaded) {
+                    OsResults.nativeEvaluateQueryIfNeeded(osResults.nativePtr, false);
                     CollectionListener changeSet = new CollectionListener();
-                    if (!osResults.g) {
-                        osResults.g = true;
-                        osResults.i.b(new ObservableCollection.a(changeSet));
+                    if (!osResults.loaded) {
+                        osResults.loaded = true;
+                        osResults.observerPairs.add(new ObservableCollection.ObserverPair(changeSet));
                     }
                 }
-                UncheckedRow firstRow = collection.osResults.a();
-                RealmProxyObject proxy = (RealmProxyObject) (firstRow != null ? collection.realm.get(collection.d, collection.e, firstRow) : null);
+                UncheckedRow firstRow = collection.osResults.firstUncheckedRow();
+                RealmProxyObject proxy = (RealmProxyObject) (firstRow != null ? collection.realm.get(collection.modelClass, collection.className, firstRow) : null);
                 if (proxy != null) {
                     objectKey = proxy.getProxyState().row.getObjectKey();
                 } else {
                     objectKey = -1L;
                 }
             } else {
-                query.a();
-                objectKey = query.nativeFind(query.d);
+                query.validateQuery();
+                objectKey = query.nativeFind(query.nativePtr);
             }
             // A negative key means no row matched. found stays null and the method returns null.
             if (objectKey >= 0L) {
-                Table table = db.getSchema().c(FavouriteEntity.class);
-                RealmProxyMediator mediator = db.configuration.j;
+                Table table = db.getSchema().getTable(FavouriteEntity.class);
+                RealmProxyMediator mediator = db.configuration.schemaMediator;
                 RowAccessor row;
                 if (objectKey != -1L) {
-                    NativeContext context = table.d;
-                    int rowMarker = UncheckedRow.g;
-                    long nativeGetRowPtr = table.nativeGetRowPtr(table.c, objectKey);
+                    NativeContext context = table.context;
+                    long nativeGetRowPtr = table.nativeGetRowPtr(table.nativePtr, objectKey);
                     row = new UncheckedRow(context, table, nativeGetRowPtr);
                 } else {
                     row = InvalidRow.INSTANCE;
                 }
                 RealmSchemaImpl schema = db.getSchema();
-                schema.a();
-                found = mediator.h(FavouriteEntity.class, db, row, schema.f.a(FavouriteEntity.class), false, Collections.emptyList());
+                schema.loadColumnIndices();
+                found = mediator.newInstance(FavouriteEntity.class, db, row, schema.columnIndices.getColumnInfo(FavouriteEntity.class), false, Collections.emptyList());
             }
         }
         return (FavouriteEntity) found;
@@ -410,18 +408,18 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
             RealmDatabase db = this.realm;
             String primaryKey = String.valueOf(id);
             db.checkIfValid();
-            RealmProxyMediator mediator = db.configuration.j;
-            if (mediator.g(FavouriteEntity.class)) {
-                throw new IllegalArgumentException("This class is marked embedded. Use `createEmbeddedObject(class, parent, property)` instead:  " + mediator.e(FavouriteEntity.class));
+            RealmProxyMediator mediator = db.configuration.schemaMediator;
+            if (mediator.isEmbedded(FavouriteEntity.class)) {
+                throw new IllegalArgumentException("This class is marked embedded. Use `createEmbeddedObject(class, parent, property)` instead:  " + mediator.getClassName(FavouriteEntity.class));
             }
 
             List excludeFields = Collections.emptyList();
-            Table table = db.schema.c(FavouriteEntity.class);
-            RealmProxyMediator objectMediator = db.configuration.j;
+            Table table = db.schema.getTable(FavouriteEntity.class);
+            RealmProxyMediator objectMediator = db.configuration.schemaMediator;
             UncheckedRow row = OsObject.createWithPrimaryKey(table, primaryKey);
             RealmSchemaImpl schema = db.schema;
-            schema.a();
-            FavouriteEntity favourite = (FavouriteEntity) objectMediator.h(FavouriteEntity.class, db, row, schema.f.a(FavouriteEntity.class), true, excludeFields);
+            schema.loadColumnIndices();
+            FavouriteEntity favourite = (FavouriteEntity) objectMediator.newInstance(FavouriteEntity.class, db, row, schema.columnIndices.getColumnInfo(FavouriteEntity.class), true, excludeFields);
             favourite.setTitle(title);
             favourite.setUrl(url);
             favourite.setDate(System.currentTimeMillis());
@@ -443,10 +441,10 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
             RowAccessor row = proxy.getProxyState().row;
             Table table = row.getTable();
             long objectKey = row.getObjectKey();
-            table.a();
+            table.checkInTransaction();
             // Right after its row is removed, the proxy is pointed at InvalidRow so it no longer
             // refers to the deleted object key.
-            table.nativeMoveLastOver(table.c, objectKey);
+            table.nativeMoveLastOver(table.nativePtr, objectKey);
             proxy.getProxyState().row = InvalidRow.INSTANCE;
             Toast.makeText(this, R.string.message_favourite_removal, Toast.LENGTH_SHORT).show();
             // The favourites list loses one entry, so the saved scroll position moves back by one.

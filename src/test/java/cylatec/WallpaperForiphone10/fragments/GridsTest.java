@@ -240,10 +240,10 @@ public class GridsTest {
     // As PictureActivity.toggleFavourite adds one
     static void addFavourite(RealmDatabase db, int id, long time) {
         db.sharedRealm.beginTransaction();
-        UncheckedRow row = OsObject.createWithPrimaryKey(db.schema.c(FavouriteEntity.class), String.valueOf(id));
-        db.schema.a();
-        FavouriteEntity favourite = db.configuration.j.h(FavouriteEntity.class, db, row,
-                db.schema.f.a(FavouriteEntity.class), true, Collections.emptyList());
+        UncheckedRow row = OsObject.createWithPrimaryKey(db.schema.getTable(FavouriteEntity.class), String.valueOf(id));
+        db.schema.loadColumnIndices();
+        FavouriteEntity favourite = db.configuration.schemaMediator.newInstance(FavouriteEntity.class, db, row,
+                db.schema.columnIndices.getColumnInfo(FavouriteEntity.class), true, Collections.emptyList());
         favourite.setTitle("t" + id);
         favourite.setUrl(UrlConstants.imageBaseUrl + "/ico_v/" + id + ".jpg");
         favourite.setDate(time);

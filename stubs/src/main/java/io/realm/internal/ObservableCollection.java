@@ -8,25 +8,25 @@ import unnamed.CollectionListener;
 
 public interface ObservableCollection {
     /** A listener as registered on results. */
-    final class a {
+    final class ObserverPair {
         final CollectionListener listener;
 
-        public a(CollectionListener listener) {
+        public ObserverPair(CollectionListener listener) {
             this.listener = listener;
         }
     }
 
     /** The listeners of one results, told after each commit. */
     final class ObserverPairList {
-        private final List<a> pairs = new CopyOnWriteArrayList<>();
+        private final List<ObserverPair> pairs = new CopyOnWriteArrayList<>();
 
         /** Adds a listener. */
-        public void b(a pair) {
+        public void add(ObserverPair pair) {
             pairs.add(pair);
         }
 
         public void remove(CollectionListener listener) {
-            for (a pair : pairs) {
+            for (ObserverPair pair : pairs) {
                 if (pair.listener == listener) {
                     pairs.remove(pair);
                 }
@@ -34,7 +34,7 @@ public interface ObservableCollection {
         }
 
         void onChange(OsResults results) {
-            for (a pair : pairs) {
+            for (ObserverPair pair : pairs) {
                 pair.listener.onChange(results);
             }
         }

@@ -8,7 +8,7 @@ import io.realm.RealmFieldType;
 public final class OsObject {
     /** Adds a row with the given primary key (a String for a number key is parsed); a key already used is refused. */
     public static UncheckedRow createWithPrimaryKey(Table table, Object primaryKey) {
-        table.a();
+        table.checkInTransaction();
         int keyColumn = table.primaryKeyColumn();
         Object value = primaryKey;
         if (primaryKey != null && table.schema.properties.get(keyColumn).type == RealmFieldType.INTEGER) {
@@ -19,6 +19,6 @@ public final class OsObject {
                 throw new IllegalArgumentException("Primary key value already exists: " + value + " .");
             }
         }
-        return new UncheckedRow(table.d, table, table.add(keyColumn, value));
+        return new UncheckedRow(table.context, table, table.add(keyColumn, value));
     }
 }

@@ -9,10 +9,10 @@ import unnamed.NativeContext;
 
 /** The fields (columns) of one stored class; the column key of a field is its place in the list. */
 public class OsObjectSchemaInfo {
-    public final long c;
+    public final long nativePtr;
 
     public OsObjectSchemaInfo(long nativePtr) {
-        this.c = nativePtr;
+        this.nativePtr = nativePtr;
         NativeContext.dummyContext.addReference(this, nativePtr);
     }
 
@@ -21,16 +21,16 @@ public class OsObjectSchemaInfo {
     }
 
     public String getClassName() {
-        return NativeContext.<ClassSchema>get(c).name;
+        return NativeContext.<ClassSchema>get(nativePtr).name;
     }
 
     /** The column key of a field; throws if the class has no such field. */
     public long getColumnKey(String fieldName) {
-        return NativeContext.<ClassSchema>get(c).indexOf(fieldName);
+        return NativeContext.<ClassSchema>get(nativePtr).indexOf(fieldName);
     }
 
     public RealmFieldType getFieldType(String fieldName) {
-        ClassSchema schema = NativeContext.get(c);
+        ClassSchema schema = NativeContext.get(nativePtr);
         return schema.properties.get(schema.indexOf(fieldName)).type;
     }
 
@@ -44,20 +44,20 @@ public class OsObjectSchemaInfo {
         }
     }
 
-    /** Collects the fields of a class; a, b: persisted fields and their count, c, d: computed ones. */
+    /** Collects the fields of a class: persisted and computed ones, each with its next index. */
     public static final class Builder {
-        public long[] a;
-        public int b;
-        public long[] c;
-        public int d;
+        public long[] persistedPropertyPtrs;
+        public int persistedPropertyIndex;
+        public long[] computedPropertyPtrs;
+        public int computedPropertyIndex;
 
         public Builder(String className, boolean embedded, int propertyCount, int computedPropertyCount) {
-            this.a = new long[propertyCount];
-            this.c = new long[computedPropertyCount];
+            this.persistedPropertyPtrs = new long[propertyCount];
+            this.computedPropertyPtrs = new long[computedPropertyCount];
         }
 
-        public Builder a(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
-            this.a[this.b++] = NativeContext.add(new Property(name, type, isPrimaryKey, isRequired));
+        public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+            this.persistedPropertyPtrs[this.persistedPropertyIndex++] = NativeContext.add(new Property(name, type, isPrimaryKey, isRequired));
             return this;
         }
     }

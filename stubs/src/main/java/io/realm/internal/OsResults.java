@@ -10,38 +10,36 @@ import io.realm.internal.core.QueryDescriptor;
 import unnamed.NativeContext;
 
 /**
- * The rows a query matches, in its sort order, kept up to date with the database. c: the handle, g: loaded,
- * i: the listeners told after each commit.
+ * The rows a query matches, in its sort order, kept up to date with the database. Its listeners are told after each
+ * commit.
  */
 public final class OsResults {
-    /** Read by callers before making results; has no other use here. */
-    public static final int k = 0;
-    public final long c;
-    public boolean g;
-    public final ObservableCollection.ObserverPairList i = new ObservableCollection.ObserverPairList();
+    public final long nativePtr;
+    public boolean loaded;
+    public final ObservableCollection.ObserverPairList observerPairs = new ObservableCollection.ObserverPairList();
     private final Table table;
 
     public OsResults(OsSharedRealm sharedRealm, Table table, long nativePtr) {
-        this.c = nativePtr;
+        this.nativePtr = nativePtr;
         this.table = table;
-        table.d.addReference(this, nativePtr);
+        table.context.addReference(this, nativePtr);
         sharedRealm.observe(this);
     }
 
     /** The first row, or null if there is none. */
-    public UncheckedRow a() {
-        return b() > 0 ? getUncheckedRow(0) : null;
+    public UncheckedRow firstUncheckedRow() {
+        return size() > 0 ? getUncheckedRow(0) : null;
     }
 
     /** The number of rows. */
-    public long b() {
-        nativeEvaluateQueryIfNeeded(c, false);
-        return NativeContext.<Results>get(c).keys.length;
+    public long size() {
+        nativeEvaluateQueryIfNeeded(nativePtr, false);
+        return NativeContext.<Results>get(nativePtr).keys.length;
     }
 
     public UncheckedRow getUncheckedRow(int index) {
-        nativeEvaluateQueryIfNeeded(c, false);
-        return new UncheckedRow(table.d, table, NativeContext.<Results>get(c).keys[index]);
+        nativeEvaluateQueryIfNeeded(nativePtr, false);
+        return new UncheckedRow(table.context, table, NativeContext.<Results>get(nativePtr).keys[index]);
     }
 
     public static long nativeCreateResults(long sharedRealmPtr, long queryPtr, long orderingPtr) {

@@ -5,10 +5,10 @@ import unnamed.NativeContext;
 
 /** The schema of an open database: one object schema per table. */
 public final class OsSchemaInfo {
-    public final long c;
+    public final long nativePtr;
 
     public OsSchemaInfo(OsSharedRealm sharedRealm) {
-        this.c = sharedRealm.getNativePtr();
+        this.nativePtr = sharedRealm.getNativePtr();
     }
 
     public static long nativeGetObjectSchemaInfo(long nativePtr, String className) {

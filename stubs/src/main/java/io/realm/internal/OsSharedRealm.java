@@ -44,7 +44,7 @@ public final class OsSharedRealm {
             }
         }
         for (OsObjectSchemaInfo info : schema) {
-            OsObjectSchemaInfo.ClassSchema classSchema = NativeContext.get(info.c);
+            OsObjectSchemaInfo.ClassSchema classSchema = NativeContext.get(info.nativePtr);
             if (!tables.containsKey(classSchema.name)) {
                 tables.put(classSchema.name, new Table(this, classSchema, new LinkedHashMap<>(), 0L));
             }
@@ -96,7 +96,7 @@ public final class OsSharedRealm {
             throw new IllegalStateException("Could not write the database " + path);
         }
         for (OsResults results : new ArrayList<>(observed)) {
-            results.i.onChange(results);
+            results.observerPairs.onChange(results);
         }
     }
 

@@ -8,15 +8,15 @@ import unnamed.NativeContext;
 
 /** The rows of one stored class by object key, in the order they were added. */
 public class Table {
-    public final long c;
-    public final NativeContext d = NativeContext.dummyContext;
+    public final long nativePtr;
+    public final NativeContext context = NativeContext.dummyContext;
     final OsSharedRealm sharedRealm;
     final OsObjectSchemaInfo.ClassSchema schema;
     final LinkedHashMap<Long, Object[]> rows;
     long nextKey;
 
     Table(OsSharedRealm sharedRealm, OsObjectSchemaInfo.ClassSchema schema, LinkedHashMap<Long, Object[]> rows, long nextKey) {
-        this.c = NativeContext.add(this);
+        this.nativePtr = NativeContext.add(this);
         this.sharedRealm = sharedRealm;
         this.schema = schema;
         this.rows = rows;
@@ -24,19 +24,19 @@ public class Table {
     }
 
     /** Throws unless the database is in a write transaction. */
-    public void a() {
+    public void checkInTransaction() {
         if (!sharedRealm.isInTransaction()) {
             throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
         }
     }
 
     /** The name of the stored class. */
-    public String f() {
+    public String getClassName() {
         return schema.name;
     }
 
     /** Sets a string field of a row. */
-    public void h(long columnKey, long objectKey, String value, boolean isDefault) {
+    public void setString(long columnKey, long objectKey, String value, boolean isDefault) {
         set(columnKey, objectKey, value);
     }
 
@@ -62,7 +62,7 @@ public class Table {
     /** Deletes a row (rows are found by key, so no other row moves). */
     public static void nativeMoveLastOver(long nativePtr, long objectKey) {
         Table table = NativeContext.get(nativePtr);
-        table.a();
+        table.checkInTransaction();
         table.values(objectKey);
         table.rows.remove(objectKey);
         table.sharedRealm.changes++;
@@ -77,14 +77,14 @@ public class Table {
     }
 
     void set(long columnKey, long objectKey, Object value) {
-        a();
+        checkInTransaction();
         values(objectKey)[(int) columnKey] = value;
         sharedRealm.changes++;
     }
 
     /** Adds a row with the given key field and the other fields empty (0 for a required number); returns its key. */
     long add(int keyColumn, Object keyValue) {
-        a();
+        checkInTransaction();
         Object[] values = new Object[schema.properties.size()];
         for (int i = 0; i < values.length; i++) {
             OsObjectSchemaInfo.Property property = schema.properties.get(i);

@@ -8,21 +8,21 @@ import java.util.Objects;
 
 import unnamed.NativeContext;
 
-/** A query on one table: rows whose fields equal given values (null: is null). c: the table, d: its handle. */
+/** A query on one table: rows whose fields equal given values (null: is null). */
 public class TableQuery {
-    public final Table c;
-    public final long d;
-    public boolean e;
+    public final Table table;
+    public final long nativePtr;
+    public boolean queryValidated;
 
     public TableQuery(NativeContext context, Table table, long nativePtr) {
-        this.c = table;
-        this.d = nativePtr;
+        this.table = table;
+        this.nativePtr = nativePtr;
         context.addReference(this, nativePtr);
     }
 
     /** Conditions are checked as they are added, so validating only marks the query as checked. */
-    public void a() {
-        this.e = true;
+    public void validateQuery() {
+        this.queryValidated = true;
     }
 
     public static void nativeIsNull(long nativePtr, long[] columnKeys, long[] tablePtrs) {

@@ -6,8 +6,6 @@ import unnamed.RowAccessor;
 
 /** One stored object's fields; a column key is the field's place in its table. */
 public class UncheckedRow implements RowAccessor {
-    /** Read by callers before making rows; has no other use here. */
-    public static final int g = 0;
     private final Table table;
     private final long objectKey;
 

@@ -6,13 +6,13 @@ import java.util.List;
 
 import unnamed.NativeContext;
 
-/** The sorts to apply to results, in order. c: the handle, d: a sort has been set. */
+/** The sorts to apply to results, in order. */
 public class DescriptorOrdering {
-    public final long c = NativeContext.add(new ArrayList<QueryDescriptor>());
-    public boolean d;
+    public final long nativePtr = NativeContext.add(new ArrayList<QueryDescriptor>());
+    public boolean sortDefined;
 
     public DescriptorOrdering() {
-        NativeContext.dummyContext.addReference(this, c);
+        NativeContext.dummyContext.addReference(this, nativePtr);
     }
 
     public static boolean nativeIsEmpty(long nativePtr) {

@@ -22,9 +22,9 @@ public final class QueryDescriptor {
         }
         int[] columns = new int[fieldNames.length];
         for (int i = 0; i < fieldNames.length; i++) {
-            BaseColumnInfo.ColumnDetails details = schemaConnector.getColumnInfo(table.f()).getColumnDetails(fieldNames[i]);
+            BaseColumnInfo.ColumnDetails details = schemaConnector.getColumnInfo(table.getClassName()).getColumnDetails(fieldNames[i]);
             if (details == null) {
-                throw new IllegalArgumentException("Invalid query: field '" + fieldNames[i] + "' not found in class '" + table.f() + "'.");
+                throw new IllegalArgumentException("Invalid query: field '" + fieldNames[i] + "' not found in class '" + table.getClassName() + "'.");
             }
             columns[i] = (int) details.columnKey;
         }
