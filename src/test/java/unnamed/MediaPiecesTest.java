@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * L1: the media pieces (Robolectric: GaplessInfoParser reads the API level).
+ * The media pieces (Robolectric: GaplessInfoParser reads the API level).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPiecesTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * L2: the utilities.
+ * The utilities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {

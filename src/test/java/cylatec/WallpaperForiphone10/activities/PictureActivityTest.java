@@ -53,7 +53,7 @@ import unnamed.AppUtils;
 import unnamed.SizeFormatter;
 import unnamed.UrlConstants;
 
-/** The picture screen (J10-J15), opened as the grids open it, against the server stand-in. */
+/** The picture screen, opened as the grids open it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 // With Conscrypt first among the providers, the JDK's TLS (the server's and the downloads') fails to start.
 @ConscryptMode(ConscryptMode.Mode.OFF)
