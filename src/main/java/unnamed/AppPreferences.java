@@ -7,7 +7,7 @@ public class AppPreferences {
     public static Context context;
     public static String prefsName;
 
-    public String getString2(String key) {
+    public String getString(String key) {
         if (context != null) {
             return context.getSharedPreferences(prefsName, 0).getString(key, "");
         }

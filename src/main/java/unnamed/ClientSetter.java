@@ -7,7 +7,6 @@ public final class ClientSetter implements RemoteConsumer {
 
     @Override
     public final void accept(Object service) throws RemoteException {
-        RemoteClient client = this.client;
         ((RemoteService) service).setClient(client);
     }
 

@@ -28,16 +28,16 @@ public final class DataSpec {
         this(uri, absoluteStreamPosition - position, 1, Collections.emptyMap(), position, length, flags);
     }
 
-    public DataSpec(Uri uri, long position, int httpMethod, Map<String, String> httpRequestHeaders, long absoluteStreamPosition, long length, int flags) {
-        long stream_len = position + absoluteStreamPosition;
-        CommonUtils.checkArgument(stream_len >= 0);
-        CommonUtils.checkArgument(absoluteStreamPosition >= 0);
+    public DataSpec(Uri uri, long uriPositionOffset, int httpMethod, Map<String, String> httpRequestHeaders, long position, long length, int flags) {
+        long absolutePosition = uriPositionOffset + position;
+        CommonUtils.checkArgument(absolutePosition >= 0);
+        CommonUtils.checkArgument(position >= 0);
         CommonUtils.checkArgument(length > 0 || length == -1);
         this.uri = uri;
         this.httpMethod = httpMethod;
         this.httpRequestHeaders = Collections.unmodifiableMap(new HashMap<>(httpRequestHeaders));
-        this.position = absoluteStreamPosition;
-        this.absolutePosition = stream_len;
+        this.position = position;
+        this.absolutePosition = absolutePosition;
         this.length = length;
         this.flags = flags;
     }
@@ -45,12 +45,9 @@ public final class DataSpec {
     @Override
     public final String toString() {
         String uriString = String.valueOf(this.uri);
-        long position = this.position;
-        long length = this.length;
-        int flag = this.flags;
         StringBuilder builder = new StringBuilder(uriString.length() + 73 + 4);
         builder.append("DataSpec[").append("GET").append(" ").append(uriString);
-        builder.append(", ").append(position).append(", ").append(length).append(", ").append("null").append(", ").append(flag).append("]");
+        builder.append(", ").append(this.position).append(", ").append(this.length).append(", ").append("null").append(", ").append(this.flags).append("]");
         return builder.toString();
     }
 

@@ -4,8 +4,8 @@ package unnamed;
  * Collects a provider for each key, then wraps the collected map in a ProviderMap.
  */
 public final class MapBuilder<K, V> extends AbstractMapBuilder<K, V, V> {
-    public MapBuilder(int i) {
-        super(i);
+    public MapBuilder(int size) {
+        super(size);
     }
 
     public final MapBuilder<K, V> put(K key, InstanceProvider<V> provider) {

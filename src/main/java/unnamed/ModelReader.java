@@ -29,9 +29,9 @@ public final class ModelReader extends AbstractContainer implements Closeable {
 
     @Override
     public final String toString() {
-        String valueOf = String.valueOf(this.dataSource);
+        String source = String.valueOf(this.dataSource);
         // The extra 7 covers "model(" (6 characters) and ")" (1 character). A 10-character source
         // name gives capacity 17.
-        return new StringBuilder(valueOf.length() + 7).append("model(").append(valueOf).append(")").toString();
+        return new StringBuilder(source.length() + 7).append("model(").append(source).append(")").toString();
     }
 }

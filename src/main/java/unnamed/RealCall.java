@@ -12,11 +12,11 @@ public final class RealCall implements HttpCall {
     public boolean executed;
     public CallEventListener eventListener;
 
-    public RealCall(HttpClient client1, HttpRequest originalRequest1, boolean forWebSocket1) {
-        client = client1;
-        originalRequest = originalRequest1;
-        forWebSocket = forWebSocket1;
-        retryInterceptor = new RetryInterceptor(client1, forWebSocket1);
+    public RealCall(HttpClient client, HttpRequest originalRequest, boolean forWebSocket) {
+        this.client = client;
+        this.originalRequest = originalRequest;
+        this.forWebSocket = forWebSocket;
+        this.retryInterceptor = new RetryInterceptor(client, forWebSocket);
     }
 
     public HttpResponse execute() throws IOException {
@@ -37,8 +37,7 @@ public final class RealCall implements HttpCall {
             synchronized (dispatcher) {
                 dispatcher.runningSyncCalls.add(this);
             }
-            HttpResponse response = this.getResponseWithInterceptorChain();
-            return response;
+            return this.getResponseWithInterceptorChain();
         } catch (IOException ioException) {
             Objects.requireNonNull(this.eventListener);
             throw ioException;

@@ -5,7 +5,6 @@ public final class ReleaseCallback implements Callback {
 
     @Override
     public final void invoke() {
-        ReleasableHolder holder = this.holder;
         if (holder.getReleasable() != null) {
             holder.getReleasable().release();
         }

@@ -116,12 +116,12 @@ public class MainActivity extends AppCompatActivity {
 
                 HttpURLConnection urlConnection = null;
                 try {
-                    URL url1;
+                    URL url;
                     String query = "app_id=YOUR_APP_ID&category=splash";
-                    url1= new URL("https://apps.example/api/search.php?" + query);
+                    url= new URL("https://apps.example/api/search.php?" + query);
 
                     Log.i("CallAPI", "callGet: " + query);
-                    urlConnection = (HttpURLConnection) url1.openConnection();
+                    urlConnection = (HttpURLConnection) url.openConnection();
 
 
                     int httpResult;
@@ -168,8 +168,8 @@ public class MainActivity extends AppCompatActivity {
         exitDialog.setCancelable(false);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         AdView adView = exitDialog.findViewById(R.id.adView);
-        AdRequest adRequest123 = new AdRequest(new AdRequest.Builder());
-        adView.a(adRequest123);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
         Button noBtn = exitDialog.findViewById(R.id.btn_no);
         noBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,8 +200,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         AdView adView = (AdView)findViewById(R.id.adView1);
 
-        AdRequest adRequest21 = new AdRequest(new AdRequest.Builder());
-        adView.a(adRequest21);
+        AdRequest bannerRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(bannerRequest);
 
         AdsInitializer.initialize(this, new InitializationListener() {
             @Override
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String formattedDate = df.format(c.getTime());
-        String timeOnGetSplashAPI = prefHelper.getString2("time_of_get_app_splash");
+        String timeOnGetSplashAPI = prefHelper.getString("time_of_get_app_splash");
         try {
             Date d1 = df.parse(formattedDate);
             Date d2 = df.parse(timeOnGetSplashAPI);
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity {
     private void showAppList() {
         // Can run on the main thread or on the network thread, so only the adapter assignment is
         // posted to the UI thread.
-        String splash1_json = prefHelper.getString2("splash1_json");
+        String splash1_json = prefHelper.getString("splash1_json");
         if (!TextUtils.isEmpty(splash1_json)) {
             try {
                 final AppListAdapter appListAdapter;

@@ -113,7 +113,6 @@ public class CategoryWallpapersActivity extends AppCompatActivity implements Swi
         state.getBoolean("opened", false);
 
         Resources resources = getResources();
-        int orientation = this.orientation;
         int columnCount = resources.getInteger(R.integer.columns_count);
 
         DisplayMetrics metrics = resources.getDisplayMetrics();

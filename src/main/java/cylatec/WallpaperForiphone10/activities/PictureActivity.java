@@ -158,17 +158,17 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
             try {
                 JSONArray sizes = new JSONArray(responseText);
-                String ratio1 = "";
-                String ration2 = "";
+                String width = "";
+                String height = "";
                 // Only the last entry's width and height are kept. An empty array leaves both
                 // empty, and the dialog still opens with blank numbers. A parse error goes to
                 // onErrorResponse, which hides progressLayout and shows the error toast.
                 for (int i = 0; i < sizes.length(); ++i) {
                     JSONObject imgObject = sizes.getJSONObject(i);
-                    ratio1 = imgObject.getString("width");
-                    ration2 = imgObject.getString("height");
+                    width = imgObject.getString("width");
+                    height = imgObject.getString("height");
                 }
-                PictureActivity.this.showInfoDialog(ratio1, ration2);
+                PictureActivity.this.showInfoDialog(width, height);
                 PictureActivity.this.progressLayout.setVisibility(View.GONE);
             } catch (Exception e) {
                 Log.i("PictureActivity", "response was: " + responseText);
@@ -595,7 +595,6 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
             this.getSharedPreferences("preference", 0).getLong("reward_time", 0L);
             int previewId = this.getCurrentPreview().getId();
-            Preference preference = this.preference;
             // The counter is read, increased by 1 and written back with apply(), so 7 becomes 8.
             int downloadCount = preference.sharedPreferences.getInt("PREF_DOWNLOAD_COUNT", 0) + 1;
             preference.sharedPreferences.edit().putInt("PREF_DOWNLOAD_COUNT", downloadCount).apply();
@@ -659,11 +658,11 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                     public void run() {
                         try {
                             URL url = new URL(imgPath);
-                            URLConnection imgSize = url.openConnection();
-                            imgSize.connect();
+                            URLConnection connection = url.openConnection();
+                            connection.connect();
                             // getContentLength() returns -1 when the server sends no length. If
                             // the connection throws, fileSize is null and the dialog shows no size.
-                            fileSize = SizeFormatter.format(imgSize.getContentLength(), true);
+                            fileSize = SizeFormatter.format(connection.getContentLength(), true);
 
                         } catch (IOException ignored) {
                             fileSize = null;

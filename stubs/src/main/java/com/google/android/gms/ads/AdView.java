@@ -20,7 +20,7 @@ public class AdView extends TextView {
     /**
      * Loads a banner for the request.
      */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.LTGRAY);
         setTextColor(Color.DKGRAY);
