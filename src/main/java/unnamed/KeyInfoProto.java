@@ -16,7 +16,7 @@ public final class KeyInfoProto extends ProtoMessage<KeyInfoProto, KeyInfoProtoB
     }
 
     public static KeyInfoProtoBuilder newBuilder() {
-        return (KeyInfoProtoBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static KeyInfoProto getDefaultInstance() {

@@ -118,7 +118,7 @@ public final class ProtoAdRequest extends ProtoMessage<ProtoAdRequest, AdRequest
     }
 
     public static AdRequestBuilder newBuilder() {
-        return (AdRequestBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     // Runtime hook: 0 reads the initialization state, 2 returns the schema, 3 a new message,

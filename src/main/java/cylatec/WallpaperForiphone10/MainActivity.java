@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        AdView adView = (AdView)findViewById(R.id.adView1);
+        AdView adView = findViewById(R.id.adView1);
 
         AdRequest bannerRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(bannerRequest);
@@ -397,10 +397,10 @@ public class MainActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.rating_cusyom_dialog);
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            Button mStar123 = (Button) dialog.findViewById(R.id.star123);
-            Button mStar45 = (Button) dialog.findViewById(R.id.star45);
-            Button mMaybe = (Button) dialog.findViewById(R.id.maybe);
-            Button mRateNow = (Button) dialog.findViewById(R.id.ratenow);
+            Button mStar123 = dialog.findViewById(R.id.star123);
+            Button mStar45 = dialog.findViewById(R.id.star45);
+            Button mMaybe = dialog.findViewById(R.id.maybe);
+            Button mRateNow = dialog.findViewById(R.id.ratenow);
             mStar123.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -523,10 +523,10 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_info);
-        TextView ratioView = (TextView) dialog.findViewById(R.id.tvRatio);
+        TextView ratioView = dialog.findViewById(R.id.tvRatio);
         // Height is printed first. Width "1080" and height "1920" show as "1920 x 1080 px".
         ratioView.setText(String.format("%s x %s px", height, width));
-        TextView sizeView = (TextView) dialog.findViewById(R.id.tvSize);
+        TextView sizeView = dialog.findViewById(R.id.tvSize);
         sizeView.setText(this.fileSize);
         dialog.show();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 17 is Gravity.CENTER.
@@ -685,13 +685,13 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                 popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 popupDialog.setContentView(R.layout.popup_layout);
                 popupDialog.setTitle("Apply to");
-                ((LinearLayout) popupDialog.findViewById(R.id.txt_home)).setOnClickListener(new View.OnClickListener() {
+                (popupDialog.findViewById(R.id.txt_home)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clicked) {
                         PictureActivity.this.applyAsHome(fileName, popupDialog);
                     }
                 });
-                ((LinearLayout) popupDialog.findViewById(R.id.txt_other)).setOnClickListener(new View.OnClickListener() {
+                (popupDialog.findViewById(R.id.txt_other)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clicked) {
                         PictureActivity.this.applyAsOther(fileName, popupDialog);
@@ -721,8 +721,8 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.progressLayout = (LinearLayout) findViewById(R.id.llProgressBar);
-        this.frameLayout = (FrameLayout) this.findViewById(R.id.linearLayout);
+        this.progressLayout = findViewById(R.id.llProgressBar);
+        this.frameLayout = this.findViewById(R.id.linearLayout);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         this.getWindow().setFlags(1024, 1024);
         this.realm = RealmDatabase.getDefaultInstance();
@@ -739,8 +739,8 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                 PictureActivity.this.onDownloadCancelled();
             }
         });
-        this.topLayout = (RelativeLayout) this.findViewById(R.id.relTop);
-        this.rootLayout = (RelativeLayout) this.findViewById(R.id.relativeLayout);
+        this.topLayout = this.findViewById(R.id.relTop);
+        this.rootLayout = this.findViewById(R.id.relativeLayout);
         Resources systemResources = Resources.getSystem();
         int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight = 0;
@@ -772,13 +772,13 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         this.shareButton.setOnClickListener(this);
         this.infoButton.setOnClickListener(this);
         this.likeButton.setOnLikeListener(new FavouriteLikeListener(this));
-        this.viewPager = (ViewPager) this.findViewById(R.id.view_pager);
+        this.viewPager = this.findViewById(R.id.view_pager);
         this.pagerAdapter = new DetailPagerAdapter(this, R.layout.activity_wallpaper, new DetailPagerClickListener(this));
         Gson gson = new Gson();
         Bundle extras = this.getIntent().getExtras();
         Objects.requireNonNull(extras);
         PreviewArrayLoader previewArrayLoader = new PreviewArrayLoader(this);
-        Preview[] previews = (Preview[]) gson.fromJson(extras.getString("previews"), previewArrayLoader.getType());
+        Preview[] previews = gson.fromJson(extras.getString("previews"), previewArrayLoader.getType());
 
         try {
             // An out-of-range position leaves currentPreview null, which skips the initial like

@@ -57,16 +57,16 @@ public class CategoryFragment extends Fragment {
         // Every view field is bound here, so the show* helpers and retry() must not run before
         // onCreateView.
         View view = inflater.inflate(R.layout.fragment_category, container, false);
-        loaderContainer = (LinearLayout) view.findViewById(R.id.loader_container);
-        errorMessage = (TextView) view.findViewById(R.id.error_message);
+        loaderContainer = view.findViewById(R.id.loader_container);
+        errorMessage = view.findViewById(R.id.error_message);
         retryButton = view.findViewById(R.id.error_button_retry);
-        errorLayout = (RelativeLayout) view.findViewById(R.id.layout_error_connection);
+        errorLayout = view.findViewById(R.id.layout_error_connection);
 
         // The adapter keeps this same list, so loadCategories appends to it and then calls
         // notifyDataSetChanged instead of passing a new list.
         items = new ArrayList<>();
         adapter = new CategoryAdapter(getContext(), items);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         // The column count comes from resources, so it can differ by screen configuration.
         int columns = getResources().getInteger(R.integer.columns_categories);
