@@ -9,7 +9,7 @@ public class AppPreferences {
 
     public String getString(String key) {
         if (context != null) {
-            return context.getSharedPreferences(prefsName, 0).getString(key, "");
+            return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, "");
         }
         return "";
     }

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -93,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
                         System.out.println("Response-" + response);
                         System.out.println("Code-" + responseStatus);
                         //save response
-                        SharedPreferences.Editor responseEditor = AppPreferences.context.getSharedPreferences(AppPreferences.prefsName, 0).edit();
+                        SharedPreferences.Editor responseEditor = AppPreferences.context.getSharedPreferences(AppPreferences.prefsName, Context.MODE_PRIVATE).edit();
                         responseEditor.putString("splash1_json", response);
                         responseEditor.commit();
                         //update save time
@@ -102,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
                         // string is parsed back with it. Precision is one second.
                         SimpleDateFormat mdformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                         String strDate = mdformat.format(calendar.getTime());
-                        SharedPreferences.Editor timeEditor = AppPreferences.context.getSharedPreferences(AppPreferences.prefsName, 0).edit();
+                        SharedPreferences.Editor timeEditor = AppPreferences.context.getSharedPreferences(AppPreferences.prefsName, Context.MODE_PRIVATE).edit();
                         timeEditor.putString("time_of_get_app_splash", strDate);
                         timeEditor.commit();
                         // Runs the age check again just after saving. The age is now 0 hours, so
@@ -378,7 +379,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         if (requestCode == PERMSINAPIM) {
-            if (grantResults.length > 0 && grantResults[0] != -1) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_DENIED) {
             }
         }
     }

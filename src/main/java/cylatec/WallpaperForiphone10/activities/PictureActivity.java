@@ -7,8 +7,10 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -18,10 +20,13 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
@@ -191,7 +196,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
     @Override
     public void disableTitle() {
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override
@@ -369,7 +374,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
     public void downloadPicture(String fileName) {
         if (AppUtils.isStorageAvailable()) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 PREVIEW_TYPE previewType = PREVIEW_TYPE.orsrc;
                 if (this.isDownloaded(previewType, fileName)) {
                     this.downloadedFile = new File(AppUtils.getStorageDirectory(this.getResources().getString(R.string.directory_name)), String.format("%s%s", previewType.name().toLowerCase(), fileName));
@@ -381,7 +386,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                 // The rationale check only exists from API 23. Below that the permission is
                 // requested directly. The OK button of the rationale dialog repeats the request
                 // with code 1001.
-                boolean showRationale = Build.VERSION.SDK_INT >= 23 ? this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false;
+                boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false;
                 if (showRationale) {
                     this.showPermissionDialog(new DialogInterface.OnClickListener() {
                         @Override
@@ -463,7 +468,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
     public void applyWallpaper(String fileName) {
         if (AppUtils.isStorageAvailable()) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 PREVIEW_TYPE previewType = PREVIEW_TYPE.orsrc;
                 if (this.isDownloaded(previewType, fileName)) {
                     File file = new File(AppUtils.getStorageDirectory(this.getResources().getString(R.string.directory_name)), String.format("%s%s", previewType.name().toLowerCase(), fileName));
@@ -482,7 +487,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
             } else {
                 // Same flow as the download path, but every request here uses code 1000 so the
                 // grant resumes the apply.
-                boolean showRationale = Build.VERSION.SDK_INT >= 23 ? this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false;
+                boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false;
                 if (showRationale) {
                     this.showPermissionDialog(new DialogInterface.OnClickListener() {
                         @Override
@@ -501,8 +506,8 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
     public final void openWithChooser(File file) {
         Uri uri = FileProvider.getUriForFile(this, "com.example.wallpapers.fileprovider", file);
         Intent intent = new Intent("android.intent.action.ATTACH_DATA");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can read the content URI.
-        intent.addFlags(1);
+        // The chosen app can read the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("mimeType", "image/*");
@@ -520,7 +525,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
     public void showInfoDialog(String width, String height) {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_info);
         TextView ratioView = dialog.findViewById(R.id.tvRatio);
@@ -529,9 +534,8 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         TextView sizeView = dialog.findViewById(R.id.tvSize);
         sizeView.setText(this.fileSize);
         dialog.show();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 17 is Gravity.CENTER.
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setGravity(17);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setGravity(Gravity.CENTER);
     }
 
     public final void onDownloadFinished(boolean finished, String filePath) {
@@ -547,7 +551,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
             }
 
             if (AppUtils.isStorageAvailable()) {
-                long rewardTime = this.getSharedPreferences("preference", 0).getLong("reward_time", 0L);
+                long rewardTime = this.getSharedPreferences("preference", Context.MODE_PRIVATE).getLong("reward_time", 0L);
                 boolean isRelevant = false;
                 if (rewardTime != 0L) {
                     // The reward time may be stored in seconds instead of milliseconds
@@ -581,7 +585,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                     snackbar.setAction("OPEN", openListener);
                     int actionColor = this.getResources().getColor(R.color.loading_animation);
                     snackbar.setActionTextColor(actionColor);
-                    snackbar.setTextColor(-1);
+                    snackbar.setTextColor(Color.WHITE);
                     snackbar.setAnchorView(R.id.view);
                     snackbar.getView().setBackgroundColor(this.getResources().getColor(R.color.snackbar_background));
                     snackbar.show();
@@ -593,14 +597,14 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                 Toast.makeText(this, this.getResources().getString(R.string.downloaded), Toast.LENGTH_SHORT).show();
             }
 
-            this.getSharedPreferences("preference", 0).getLong("reward_time", 0L);
+            this.getSharedPreferences("preference", Context.MODE_PRIVATE).getLong("reward_time", 0L);
             int previewId = this.getCurrentPreview().getId();
             // The counter is read, increased by 1 and written back with apply(), so 7 becomes 8.
             int downloadCount = preference.sharedPreferences.getInt("PREF_DOWNLOAD_COUNT", 0) + 1;
             preference.sharedPreferences.edit().putInt("PREF_DOWNLOAD_COUNT", downloadCount).apply();
             UrlConstants.getInstance(this).cancelAll(new AllRequestsFilter());
             UrlConstants urlConstants = UrlConstants.getInstance(this);
-            DownloadCountRequest countRequest = new DownloadCountRequest(this, 1, UrlConstants.apiUrl, new DownloadCountListener(this), new DownloadCountErrorListener(this), previewId);
+            DownloadCountRequest countRequest = new DownloadCountRequest(this, Request.Method.POST, UrlConstants.apiUrl, new DownloadCountListener(this), new DownloadCountErrorListener(this), previewId);
             urlConstants.requestQueue.add(countRequest);
             return;
         }
@@ -611,9 +615,9 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
     public void openDownloadedFile(View view) {
         Uri uri = FileProvider.getUriForFile(this, "com.example.wallpapers.fileprovider", this.downloadedFile);
         Intent intent = new Intent("android.intent.action.VIEW");
-        // Flags 2 and 1 grant write and read access to the content URI for the viewing app.
-        intent.addFlags(2);
-        intent.addFlags(1);
+        // Grants write and read access to the content URI for the viewing app.
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
         String mimeType = "*/*";
         if (mimeTypeMap.hasExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()))) {
@@ -670,7 +674,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
                         // This activity is passed as the error listener, so failures of this
                         // request go to onErrorResponse below.
-                        Request<String> infoRequest = new StringRequest(0, UrlConstants.apiUrl + "?action=info&id=" + infoId, PictureActivity.this.infoListener, PictureActivity.this);
+                        Request<String> infoRequest = new StringRequest(Request.Method.GET, UrlConstants.apiUrl + "?action=info&id=" + infoId, PictureActivity.this.infoListener, PictureActivity.this);
                         Cache cache = UrlConstants.getInstance(PictureActivity.this).requestQueue.getCache();
                         String cacheKey = infoRequest.getCacheKey();
                         ((DiskBasedCache) cache).invalidate(cacheKey, true);
@@ -681,8 +685,8 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
             case R.id.set_button:
                 final String fileName = this.getFileName();
                 final Dialog popupDialog = new Dialog(this);
-                popupDialog.requestWindowFeature(1);
-                popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupDialog.setContentView(R.layout.popup_layout);
                 popupDialog.setTitle("Apply to");
                 (popupDialog.findViewById(R.id.txt_home)).setOnClickListener(new View.OnClickListener() {
@@ -723,17 +727,16 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         this.progressLayout = findViewById(R.id.llProgressBar);
         this.frameLayout = this.findViewById(R.id.linearLayout);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.realm = RealmDatabase.getDefaultInstance();
         this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
         PictureActivity.BounceInterpolator interpolator = new PictureActivity.BounceInterpolator(0.1D, 20.0D);
         this.bounceAnimation.setInterpolator(interpolator);
         this.progressDialog = new ProgressDialog(this, R.style.DialogStyle);
         this.progressDialog.setMessage("Downloading in Progress...");
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setCancelable(false);
-        this.progressDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+        this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 PictureActivity.this.onDownloadCancelled();
@@ -754,7 +757,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         // parameters from XML are kept.
         int actionBarHeight = Math.round(24.0F * ((float) densityDpi / 160.0F));
         if (statusBarHeight > actionBarHeight) {
-            RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             topParams.setMargins(0, statusBarHeight, 0, 0);
             this.topLayout.setLayoutParams(topParams);
         }
@@ -831,7 +834,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         // An empty grantResults means the request was interrupted, and 0 is PERMISSION_GRANTED.
         // Code 1000 retries the apply and 1001 retries the download, matching the codes used when
         // asking.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 1000) {
                 this.applyWallpaper(this.getFileName());
             } else if (requestCode == 1001) {
@@ -882,7 +885,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
             // f(t) = 1 − e^(−t/0.1)·cos(20t). f(0) = 0. Near t = 0.157 the cosine is −1 and f ≈ 1
             // + e^(−1.57) ≈ 1.21, which is the overshoot. By t = 1 the decay term is below 0.0001,
             // so the result settles at about 1.
-            double decay = Math.pow(2.718281828459045D, (-input / 0.1D)) * -1.0D;
+            double decay = Math.pow(Math.E, (-input / 0.1D)) * -1.0D;
             return (float) (decay * Math.cos(20.0D * input) + 1.0D);
         }
     }

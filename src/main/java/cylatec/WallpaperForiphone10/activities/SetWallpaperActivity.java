@@ -24,7 +24,7 @@ public class SetWallpaperActivity extends Activity {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
         int message = R.string.wallpaper_set;
         try (InputStream input = getContentResolver().openInputStream(imageUri)) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 wallpaperManager.setStream(input, null, true, WallpaperManager.FLAG_SYSTEM);
             } else {
                 wallpaperManager.setStream(input);

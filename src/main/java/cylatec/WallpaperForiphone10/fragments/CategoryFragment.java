@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -115,7 +116,7 @@ public class CategoryFragment extends Fragment {
      * what the list already holds.
      */
     public final void loadCategories() {
-        StringRequest request = new StringRequest(0,
+        StringRequest request = new StringRequest(Request.Method.GET,
                 UrlConstants.CATEGORIES_URL,
                 (String response) -> {
                     // JSON mapper set up with its default settings
