@@ -43,7 +43,7 @@ public class ClassTripleKey
     }
 
     public String toString() {
-        StringBuilder builder = StringHelper.newBuilder("MultiClassKey{first=");
+        StringBuilder builder = new StringBuilder("MultiClassKey{first=");
         builder.append(this.firstClass);
         builder.append(", second=");
         builder.append(this.secondClass);

@@ -50,7 +50,6 @@ import unnamed.InitializationStatus;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialLoadCallback;
 import unnamed.StreamUtils;
-import unnamed.StringHelper;
 
 public class MainActivity extends AppCompatActivity {
     public LinearLayout wallpaperButton;
@@ -491,7 +490,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void rate(View view) {
         final String appPackageName = getPackageName();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(StringHelper.newBuilder("https://play.google.com/store/apps/details?id=").append(appPackageName).toString()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
         startActivity(intent);
     }
 

@@ -111,7 +111,6 @@ import unnamed.Preference;
 import unnamed.PreviewArrayLoader;
 import unnamed.RealCall;
 import unnamed.SizeFormatter;
-import unnamed.StringHelper;
 import unnamed.TagRequestFilter;
 import unnamed.UrlConstants;
 import unnamed.CollectionListener;
@@ -242,7 +241,7 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
         this.downloadTask = new PictureActivity.PictureDownloadTask(String.format("%s/%s/%s", UrlConstants.imageBaseUrl, previewType.name().toLowerCase(), fileName), localName, applyAfterDownload);
         this.downloadTask.execute(new Void[0]);
         // The tag is kept in pendingRequests so onPause can cancel matching requests.
-        this.pendingRequests.add(new TagRequestFilter(StringHelper.concat("download", fileName)));
+        this.pendingRequests.add(new TagRequestFilter("download" + fileName));
     }
 
     // Looks up the stored favourite whose "id" field equals the given id, or null if there is none
