@@ -906,7 +906,6 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
 
         @Override
         public Object doInBackground(Object[] params) {
-            Void[] voids = (Void[]) params;
             try {
                 HttpClient.Builder clientBuilder = new HttpClient.Builder();
                 TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -1017,7 +1016,6 @@ public class PictureActivity extends AdActivity implements View.OnClickListener,
                 }
             } else {
                 PictureActivity.this.progressDialog.dismiss();
-                int previousCount = PictureActivity.lastDownloadCount;
                 PictureActivity.this.onDownloadFinished(false, null);
             }
         }
